@@ -1,0 +1,1 @@
+package cn.renladex

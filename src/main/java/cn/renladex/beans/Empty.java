@@ -1,0 +1,8 @@
+package cn.renladex.beans;
+
+/**
+ * 无返回参数
+ */
+public class Empty {
+
+}

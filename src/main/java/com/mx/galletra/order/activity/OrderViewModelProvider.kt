@@ -1,0 +1,32 @@
+package com.mx.galletra.order.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import com.mx.galletra.order.network.viewmodel.OrderViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Deferred lookup of OrderViewModel through Koin, with all arguments forwarded unchanged.
+ */
+class OrderViewModelProvider(
+        activity: ComponentActivity,
+        qualifier: Qualifier?,
+        state: (() -> Bundle)?,
+        owner: () -> ViewModelOwner,
+        parameters: ParametersDefinition?) : ()->OrderViewModel {
+
+
+    val activity=activity
+    val qualifier=qualifier
+    val state=state
+    val owner=owner
+    val parameters=parameters
+
+    override fun invoke(): OrderViewModel {
+       // Calls for the same owner return the instance held in its store.
+       return activity.getViewModel(qualifier, state, owner, OrderViewModel::class, parameters)
+    }
+}

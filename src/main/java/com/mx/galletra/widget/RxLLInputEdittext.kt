@@ -1,0 +1,93 @@
+package com.mx.galletra.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.mx.galletra.R
+
+class RxLLInputEdittext : ConstraintLayout, View.OnClickListener {
+
+    private var mContext: Context
+    private var mTvName: TextView? = null
+    private var mTvIsMast: TextView? = null
+    private var mEtInput: EditText? = null
+    private var mIvIcon: ImageView? = null
+
+
+    constructor(context: Context) : this(context, null) {
+        mContext = context
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {
+        mContext = context
+    }
+
+    /**
+     * All setup happens here. The one- and two-argument constructors pass through this one, so
+     * inflation runs exactly once per instance.
+     */
+    constructor(mContext: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        mContext,
+        attrs,
+        defStyleAttr
+    ) {
+        this.mContext = mContext
+        init(attrs, defStyleAttr);
+    }
+
+    private fun init(attrs: AttributeSet?, defStyleAttr: Int) {
+        LayoutInflater.from(mContext).inflate(R.layout.layout_input_edittext, this)
+        initView(attrs, defStyleAttr)
+    }
+
+    private fun initView(attrs: AttributeSet?, defStyleAttr: Int) {
+        mTvName = findViewById(R.id.tv_name)
+        mTvIsMast = findViewById(R.id.tv_is_mast)
+        mEtInput = findViewById(R.id.et_input)
+        mIvIcon = findViewById(R.id.iv_icon)
+
+        // Attributes are read by index into R.styleable.RxLLInputEdittext. Indices 0 to 4 must
+        // match the order of that generated array, so adding or renaming an attribute shifts them.
+        // Defaults: the required marker shows, and inputType is 1, plain text.
+        val typedArray =
+            mContext.obtainStyledAttributes(attrs, R.styleable.RxLLInputEdittext, defStyleAttr, 0)
+        val isMast = typedArray.getBoolean(2, true)
+        val text = typedArray.getString(4)
+        val inputHash = typedArray.getString(0)
+        val iconRes = typedArray.getResourceId(3, 0)
+        val inputType = typedArray.getInt(1, 1)
+        mTvName!!.text = text
+        mTvIsMast!!.setVisibility(if (isMast) View.VISIBLE else View.GONE)
+        mEtInput!!.hint = inputHash
+        mEtInput!!.inputType = inputType
+        // A missing or 0 icon attribute hides the icon view, so no empty space is kept for it.
+        if (iconRes == 0) {
+            mIvIcon!!.setVisibility(View.GONE)
+        } else {
+            mIvIcon!!.setVisibility(View.VISIBLE)
+            mIvIcon!!.setImageResource(iconRes)
+        }
+        typedArray.recycle()
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    fun getEditText(): EditText {
+        return mEtInput!!
+    }
+
+    /**
+     * resId 0 returns null without searching the view tree.
+     */
+    fun getView(resId: Int): View? {
+        return if (resId != 0) this.findViewById(resId) else null
+    }
+}
