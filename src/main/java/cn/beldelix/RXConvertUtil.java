@@ -35,7 +35,7 @@ public class RXConvertUtil {
         return t;
     }
 
-    public static <T> T fromJson(ResponseBody json, Type type) throws JsonIOException, JsonSyntaxException {
+    public static <T> T fromJson(ResponseBody json, Class<T> type) throws JsonIOException, JsonSyntaxException {
         T t = null;
         try {
             if (json != null) {

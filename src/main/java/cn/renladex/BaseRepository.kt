@@ -29,7 +29,7 @@ import retrofit2.HttpException
 
 private const val TAG = "BaseRepository"
 
-class BaseRepository {
+open class BaseRepository {
 
     //处理服务器数据，封装进BaseResp中的情况
     suspend fun <T> executeBaseResp(

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Holds the base address used by network calls. The static block fills the lists when the class
- * loads, always with the release scheme and hosts.
+ * loads, with the release scheme and hosts; a set mx.server property replaces the API's.
  */
 public class Url {
     public final static String RELEASE = "release";
@@ -57,5 +57,11 @@ public class Url {
             mUrlBuilder.add(RELEASE_BASE);
         mUrlOssBuilder.add(RELEASE_SCHEME);
         mUrlOssBuilder.add(RELEASE_BASE_OSS);
+        // -Dmx.server=http://127.0.0.1:8089 points the API at the stub server (stubs/stubserver).
+        String server = System.getProperty("mx.server");
+        if (server != null) {
+            mUrlBuilder.set(0, server.substring(0, server.indexOf("//") + 2));
+            mUrlBuilder.set(1, server.substring(server.indexOf("//") + 2));
+        }
     }
 }

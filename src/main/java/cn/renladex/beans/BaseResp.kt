@@ -21,4 +21,5 @@ class BaseResp<T> {
      */
     val isSuccess: Boolean
         get() = dataState!! == DataState.STATE_SUCCESS
+    @JvmName("isSuccessCall") fun isSuccess() = isSuccess
 }

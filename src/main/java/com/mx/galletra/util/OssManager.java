@@ -24,9 +24,12 @@ import rx.schedulers.Schedulers;
  */
 public class OssManager {
 
-    public static String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
+    // -Dmx.server (the stub server in stubs/stubserver, an IP address, so the SDK puts the bucket in
+    // the path) replaces the endpoint and the prefix.
+    public static String endpoint = System.getProperty("mx.server", "https://oss-cn-shanghai.aliyuncs.com");
     public static String bucketName = "examplebucket";
-    public static String prefix = "https://examplebucket.oss.example/";
+    public static String prefix = System.getProperty("mx.server") == null ? "https://examplebucket.oss.example/"
+            : System.getProperty("mx.server") + "/" + bucketName + "/";
     public static String dir = "app/";
 
     private static OssManager mInstance;

@@ -34,7 +34,7 @@ class PrivacyDialog(context: Context) : BaseDialog<DialogPrivacyBinding>(context
         mBinding!!.tvRight.setOnClickListener(rightListener)
     }
 
-    fun getDialogBinding(): DialogPrivacyBinding {
+    val dialogBinding: DialogPrivacyBinding get() {
         return mBinding!!
     }
 

@@ -80,7 +80,7 @@ class RxLLInputEdittext : ConstraintLayout, View.OnClickListener {
     override fun onClick(v: View) {
     }
 
-    fun getEditText(): EditText {
+    val editText: EditText get() {
         return mEtInput!!
     }
 

@@ -87,6 +87,8 @@ class RxSearchInputView : ConstraintLayout, View.OnClickListener {
     fun getEdit(): EditText {
         return mEtInput!!
     }
+    @get:JvmName("textProperty") val text get() = getText()
+    @get:JvmName("editProperty") val edit get() = getEdit()
 
     fun getView(resId: Int): View? {
         return if (resId != 0) this.findViewById(resId) else null

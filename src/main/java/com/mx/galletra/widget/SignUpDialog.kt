@@ -48,6 +48,7 @@ class SignUpDialog(context: Context?) : BaseDialog<DialogSignUpBinding?>(context
     // 获取BINDING
     val dialogBinding: DialogSignUpBinding
         get() = mBinding
+    @JvmName("getDialogBindingCall") fun getDialogBinding() = mBinding
 
     /**
      * Call only before dismiss: dismiss cancels the timer and sets it to null, so calling this

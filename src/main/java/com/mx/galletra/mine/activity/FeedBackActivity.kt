@@ -60,7 +60,7 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
                     // first and last character gives "a#b".
                     tempImageUrl = tempImageUrl.substring(1, tempImageUrl.length - 1)
                 }
-                MineUtilCloud.instance.feedback(
+                MineUtilCloud.getInstance().feedback(
                     mContext,
                     mBinding!!.etComment.text.toString().trim { it <= ' ' },
                     mBinding!!.etPhone.text.toString().trim { it <= ' ' },
@@ -131,7 +131,7 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
                     }
                     tempImageUrl = tempImageUrl.substring(1, tempImageUrl.length - 1)
                 }
-                MineUtilCloud.instance.feedback(
+                MineUtilCloud.getInstance().feedback(
                     mContext,
                     mBinding!!.etComment.text.toString().trim { it <= ' ' },
                     mBinding!!.etPhone.text.toString().trim { it <= ' ' },
@@ -189,7 +189,7 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
                 for (s in pathList) {
                     // Uploads complete asynchronously and append in completion order, so mImageUrl
                     // grows only as each one returns.
-                    MineUtilCloud.instance.uploadImage(
+                    MineUtilCloud.getInstance().uploadImage(
                         MXApplication.instance.applicationContext,
                         s
                     ) { mImageUrl.add(it) }

@@ -35,7 +35,7 @@ class ForgetPasswordActivity : RxBaseActivity<ActivityForgetPasswordBinding>() {
     override fun initData() {
         // The response header "key" ties this image to the code the user types. It is sent with
         // the SMS request, so every new image replaces it.
-        MineUtilCloud.getInstance().getVerification(mContext) { response: Response<ResponseBody?> ->
+        MineUtilCloud.getInstance().getVerification(mContext) { response: Response<ResponseBody> ->
             mKey = response.headers()["key"]
             RXGlideUtil.loadAnyImageWithoutCache(mContext, response.body()!!.bytes(), mBinding!!.ivCode)
         }
@@ -61,7 +61,7 @@ class ForgetPasswordActivity : RxBaseActivity<ActivityForgetPasswordBinding>() {
         // Tapping loads a fresh image and replaces mKey, so the typed image code is then paired
         // with the new key.
         mBinding!!.ivCode.setOnClickListener {
-            MineUtilCloud.getInstance().getVerification(mContext) { response: Response<ResponseBody?> ->
+            MineUtilCloud.getInstance().getVerification(mContext) { response: Response<ResponseBody> ->
                 mKey = response.headers()["key"]
                 RXGlideUtil.loadAnyImageWithoutCache(mContext, response.body()!!.bytes(), mBinding!!.ivCode)
             }

@@ -2,6 +2,7 @@ package com.mx.galletra.mine.network
 
 import android.app.Activity
 import android.content.Context
+import cn.db.UserCache
 import cn.renladex.RetrofitManager
 import cn.renladex.Url
 import cn.renladex.beans.BaseResp
@@ -71,7 +72,7 @@ class MineUtilCloud {
                         if (response.code() == 200) {
                             callBack.onSuccess(response)
                         } else {
-                            RXToastUtil.showAgain("图形验证码请求失败")
+                            RXToastUtil.showAgain(context, "图形验证码请求失败")
                         }
                     }
                 })
@@ -172,7 +173,7 @@ class MineUtilCloud {
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
         val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).postResetPassword(body)
-                .enqueue(object : NetworkCallback<BaseResp<FindPasswordSuc?>>(context) {})
+                .enqueue(object : NetworkCallback<BaseResp<Boolean>>(context) {})
     }
 
     /**
@@ -197,6 +198,7 @@ class MineUtilCloud {
                     override fun onResponse(call: Call<BaseResp<LoginData?>>, response: Response<BaseResp<LoginData?>>) {
                         if (response.code() == 200) {
                             if (response.body()!!.code == "0000") {
+                                UserCache.setToken(response.body()!!.data!!.token)
                                 // companyId is overwritten only when the server returns one. A
                                 // null leaves any earlier ConStants.companyId in place.
                                 if (response.body()!!.data!!.companyId != null) {
@@ -227,8 +229,8 @@ class MineUtilCloud {
                                 RXToastUtil.showAgain(context, response.body()!!.message)
                             }
                         } else {
-                            // Login success is recorded only in SPUtil and ConStants, since this
-                            // method takes no callback.
+                            // Login success is recorded only in UserCache, SPUtil and ConStants,
+                            // since this method takes no callback.
                             RXToastUtil.showAgain(context, response.body()!!.message)
                         }
                     }
@@ -297,16 +299,13 @@ class MineUtilCloud {
      * 上传图片至oss
      */
     fun uploadImage(mContext: Context, path: String, callBack: UtilCallback<String>) {
-        // Only the first returned key is used. Failure and progress are ignored, so callBack is
-        // never called when the upload fails.
+        // Failure and progress are ignored, so callBack is never called when the upload fails.
         OssManager.getInstance().upload(mContext, path, object : OssManager.OnUploadListener {
-            override fun onSuccess(urls: List<String>) {
-                // The result is ConStants.OSS_BASE_URL joined directly with urls[0], with no
-                // separator added between them.
-                callBack.onSuccess(ConStants.OSS_BASE_URL + urls[0])
+            override fun onSuccess(filePath: String, url: String) {
+                callBack.onSuccess(url)
             }
 
-            override fun onFailed(message: String) {
+            override fun onFailure() {
             }
 
             override fun onProgress(currentSize: Long, totalSize: Long) {

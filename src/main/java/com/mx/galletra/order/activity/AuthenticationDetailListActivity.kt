@@ -45,7 +45,7 @@ class AuthenticationDetailListActivity :
         mAdapter!!.setEmptyView(R.layout.layout_empty)
         // The empty layout is registered now but kept hidden until the first response, so it does
         // not flash while the list is still loading.
-        mAdapter!!.setUseEmpty(false)
+        mAdapter!!.isUseEmpty = false
 
         mIdCardNo = intent.getStringExtra("idCardNo")
         mBankCardNo = intent.getStringExtra("bankCardNo")
@@ -56,7 +56,7 @@ class AuthenticationDetailListActivity :
         // Both card numbers are force-unwrapped, so opening this screen without the idCardNo or
         // bankCardNo extras throws here. The refresh handler does the same.
         mViewModel.getVerifyChannel(mContext, mIdCardNo!!, mBankCardNo!!)
-        mViewModel.getGetVerifyChannelViewModel().observe(this) {
+        mViewModel.getVerifyChannelViewModel.observe(this) {
             // The refresh spinner is stopped on every response, failed ones included, so a failed
             // pull-to-refresh does not spin forever.
             mBinding!!.recycleSwipeLayout.finishRefresh()
@@ -69,11 +69,11 @@ class AuthenticationDetailListActivity :
                     AuthenticationDetailListData(" 备选通道鉴权")
                 )
                 mAdapter!!.setList(mTempList)
-                mAdapter!!.setUseEmpty(mAdapter!!.data.size <= 0)
+                mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
             }
         }
 
-        mViewModel.getGetBingBankCodeViewModel().observe(this) {
+        mViewModel.getBingBankCodeViewModel.observe(this) {
             if (it.isSuccess()) {
                 // 绑卡弹框
                 val dialog = SignUpDialog(mContext)
@@ -132,7 +132,7 @@ class AuthenticationDetailListActivity :
 
         // On success the flag becomes 1, so later back or close actions finish the screen without
         // asking.
-        mViewModel.getVerifyCustomViewModel().observe(this) {
+        mViewModel.verifyCustomViewModel.observe(this) {
             // Only STATE_ERROR shows the mismatch message. Other non-success states show nothing.
             if (it.dataState == DataState.STATE_ERROR) {
                 // 弹框

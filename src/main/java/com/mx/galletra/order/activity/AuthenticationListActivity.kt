@@ -40,7 +40,7 @@ class AuthenticationListActivity : RxBaseActivity<ActivityAuthenticationListBind
         mAdapter!!.setEmptyView(R.layout.layout_empty)
         // The empty view stays hidden until a successful response. This keeps it from flashing
         // before the first load.
-        mAdapter!!.setUseEmpty(false)
+        mAdapter!!.isUseEmpty = false
 
         mViewModel.getVerifyCustomListViewModel.observe(this) { resp ->
             mBinding!!.recycleSwipeLayout.finishRefresh()
@@ -64,7 +64,7 @@ class AuthenticationListActivity : RxBaseActivity<ActivityAuthenticationListBind
                 }
                 // The empty view is shown only when a successful response leaves the list with no
                 // rows.
-                mAdapter!!.setUseEmpty(mAdapter!!.data.size <= 0)
+                mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
             }
         }
         mViewModel.getVerifyCustomList(

@@ -41,7 +41,7 @@ class BankListActivity : RxBaseActivity<ActivityBankListBinding>() {
     mAdapter!!.setEmptyView(R.layout.layout_empty)
     // The empty view stays hidden until the first successful load, then shows only for an empty
     // result.
-    mAdapter!!.setUseEmpty(false)
+    mAdapter!!.isUseEmpty = false
     // Both tabs load through this stream, so mBankType at arrival decides whether the count goes
     // to the left or right label. Only this stream fills the list.
     mViewModel.getBankListViewModel1.observe(this) {
@@ -54,7 +54,7 @@ class BankListActivity : RxBaseActivity<ActivityBankListBinding>() {
         }
         mAdapter!!.setList(it.data)
 
-        mAdapter!!.setUseEmpty(mAdapter!!.data.size <= 0)
+        mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
       }
     }
     // Fetched once at start so the right tab shows its count before it is ever selected. It never

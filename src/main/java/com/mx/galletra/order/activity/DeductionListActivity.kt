@@ -35,7 +35,7 @@ class DeductionListActivity : RxBaseActivity<ActivityDeductionListBinding>() {
         mBinding!!.recycleList.adapter = mAdapter!!
         mAdapter!!.setEmptyView(R.layout.layout_empty)
         // Kept off until the first response so a list still loading is not shown as empty.
-        mAdapter!!.setUseEmpty(false)
+        mAdapter!!.isUseEmpty = false
 
         // One dialog is reused for every row; each click overwrites its fields and confirm
         // listener.
@@ -66,7 +66,7 @@ class DeductionListActivity : RxBaseActivity<ActivityDeductionListBinding>() {
                 }
                 // The empty view is enabled only after a response, so it reflects the rows
                 // actually loaded.
-                mAdapter!!.setUseEmpty(mAdapter!!.data.size <= 0)
+                mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
 
             }
         }
@@ -145,13 +145,13 @@ class DeductionListActivity : RxBaseActivity<ActivityDeductionListBinding>() {
             mDialog!!.mBinding.rxTvTime.visibility = View.VISIBLE
             mDialog!!.mBinding.tvCenter.visibility = View.VISIBLE
             mDialog!!.mBinding.clMoney.visibility = View.VISIBLE
-            mDialog!!.mBinding.rxTvName.tvDetail = mAdapter!!.data[position].realName
-            mDialog!!.mBinding.rxTvPhone.tvDetail = mAdapter!!.data[position].phone
+            mDialog!!.mBinding.rxTvName.setTvDetail(mAdapter!!.data[position].realName)
+            mDialog!!.mBinding.rxTvPhone.setTvDetail(mAdapter!!.data[position].phone)
             // Yen sign plus two decimals, e.g. 12.5 becomes ¥12.50.
-            mDialog!!.mBinding.rxTvMoney.tvDetail = "\u00A5" + String.format(
+            mDialog!!.mBinding.rxTvMoney.setTvDetail("\u00A5" + String.format(
                 "%.2f", mAdapter!!.data[position].amount
-            )
-            mDialog!!.mBinding.rxTvTime.tvDetail = mAdapter!!.data[position].createDate
+            ))
+            mDialog!!.mBinding.rxTvTime.setTvDetail(mAdapter!!.data[position].createDate)
             mDialog!!.mBinding.etMoney.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 }

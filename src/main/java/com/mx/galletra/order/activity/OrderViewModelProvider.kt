@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import com.mx.galletra.order.network.viewmodel.OrderViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -27,6 +28,6 @@ class OrderViewModelProvider(
 
     override fun invoke(): OrderViewModel {
        // Calls for the same owner return the instance held in its store.
-       return activity.getViewModel(qualifier, state, owner, OrderViewModel::class, parameters)
+       return activity.getKoin().getViewModel(qualifier, state, owner, OrderViewModel::class, parameters)
     }
 }

@@ -42,7 +42,7 @@ class PayOrderListActivity : RxBaseActivity<ActivityPayOrderListBinding>(){
         mAdapter.setEmptyView(R.layout.layout_empty)
         // Keeps the empty view hidden until the first response arrives, so it does not show before
         // loading.
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
         mViewModel.orderList(mContext, mPageNum, mBinding.rxSearchInput.text, mStatus, mPeriodType)
         mViewModel.orderListViewModel.observe(this){
             // Stops the refresh spinner whether or not the request succeeded.
@@ -61,7 +61,7 @@ class PayOrderListActivity : RxBaseActivity<ActivityPayOrderListBinding>(){
                     mAdapter.loadMoreModule.loadMoreComplete()
                 }
                 // Shows the empty view only when the list has no rows.
-                mAdapter.setUseEmpty(mAdapter.data.size > 0 == false)
+                mAdapter.isUseEmpty = mAdapter.data.size > 0 == false
             }
         }
     }

@@ -37,7 +37,7 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
         mAdapter!!.setEmptyView(R.layout.layout_empty)
         // The empty layout is attached but hidden, so it does not show while the first page is
         // still loading.
-        mAdapter!!.setUseEmpty(false)
+        mAdapter!!.isUseEmpty = false
         mBinding!!.tabLayout.addTab(mBinding!!.tabLayout.newTab().setText("全部"))
         mBinding!!.tabLayout.addTab(mBinding!!.tabLayout.newTab().setText("待签署"))
         mBinding!!.tabLayout.addTab(mBinding!!.tabLayout.newTab().setText("已签署"))
@@ -48,7 +48,7 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
         // The first request uses page 1 and status 0, which matches the first tab, "全部".
         mViewModel.getContractList(mContext, mPageNum, mBinding!!.rxSearchInput.getText(), mStatus)
 
-        mViewModel.getGetContractListViewModel().observe(this) {
+        mViewModel.getContractListViewModel.observe(this) {
             // The refresh spinner is stopped for every response, including failures, so
             // pull-to-refresh never hangs.
             mBinding!!.recycleSwipeLayout.finishRefresh()
@@ -71,11 +71,11 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
                 }
                 // The empty view is shown only when the adapter holds no rows after a successful
                 // response. Before the first response it stays hidden.
-                mAdapter!!.setUseEmpty(mAdapter!!.data.size <= 0)
+                mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
             }
         }
 
-        mViewModel.getTmContractViewModel().observe(this) {
+        mViewModel.tmContractViewModel.observe(this) {
             if (it.isSuccess) {
                 val signUpDialog = SignUpDialog(mContext)
                 signUpDialog.getDialogBinding().tvTitle.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
             }
         }
 
-        mViewModel.getGetEsignUrlViewModel().observe(this) {
+        mViewModel.getEsignUrlViewModel.observe(this) {
             if (it.isSuccess) {
                 ShareUtils.weChatShare(mContext, it.data as String, "你有一份待签署的合同，请点击前往签署····")
             }

@@ -225,7 +225,7 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
         mHeadBinding.tvCompanyName.setTvDetail(UserCache.user().enterpriseName)
 
 
-        mViewModel.getSigningCustomerViewModel().observe(this) {
+        mViewModel.signingCustomerViewModel.observe(this) {
             RXProgressDialogWork.getInstance.closeProgressDialog()
             // Only a successful sign closes the SMS dialog. On failure it stays open so the code
             // can be entered again.
@@ -261,14 +261,14 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
         }
 
 
-        mViewModel.getEsignUrlViewModel().observe(this) {
+        mViewModel.getEsignUrlViewModel.observe(this) {
             if (it.isSuccess()) {
                 ShareUtils.weChatShare(mContext, it.data!!, "你有一份待签署的合同，请点击前往签署····")
                 finish()
             }
 
         }
-        mViewModel.getVerifyBankCardInfoViewModel().observe(this) {
+        mViewModel.verifyBankCardInfoViewModel.observe(this) {
             if (it.isSuccess()) {
                 // A null status skips this check. Any non-null status other than 360 stops the
                 // flow and shows the server message.
@@ -303,7 +303,7 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
 
         }
 
-        mViewModel.getGetBingBankCodeViewModel().observe(this) {
+        mViewModel.getBingBankCodeViewModel.observe(this) {
             if (it.isSuccess()) {
                 mSmsCodeDialog = SignUpDialog(mContext).apply {
                     dialogBinding.tvCenter.visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
             }
         }
 
-        mViewModel.getGetBankListViewModel1().observe(this) {
+        mViewModel.getBankListViewModel1.observe(this) {
             if (it.isSuccess()) {
                 // An empty or ambiguous first result falls through to the second query instead of
                 // showing limits.
@@ -363,7 +363,7 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
             }
         }
 
-        mViewModel.getGetBankListViewModel2().observe(this) {
+        mViewModel.getBankListViewModel2.observe(this) {
             if (it.isSuccess()) {
                 if (it.data != null && it.data !!.size == 1) {
                     var singleMax: String? = when (RXStringUtil.isEmpty(it.data!![0].singleMax)) {
@@ -400,15 +400,15 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
                     DecimalInputTextWatcher(dialog.edit.editText, 15, 2)
             )
             dialog.setQueDingClickListener(View.OnClickListener {
-                if (RXStringUtil.isEmpty(dialog.editStr)) {
+                if (RXStringUtil.isEmpty(dialog.editValue)) {
                     RXToastUtil.showMessage(this, "请输入扣款金额")
                     return@OnClickListener
                 }
-                mHeadBinding.rxTvMoney.setTvDetail(dialog.editStr)
+                mHeadBinding.rxTvMoney.setTvDetail(dialog.editValue)
                 dialog.dismiss()
                 // The amount is kept as a Float on mData, but commitSignUp compares the
                 // installment sum with the text shown in rxTvMoney.
-                mData.amount = dialog.editStr.toFloat()
+                mData.amount = dialog.editValue.toFloat()
                 calculationDetailsChangeUi()
             })
             dialog.setCancelOnClickListener(object : OnMultiClickListener() {

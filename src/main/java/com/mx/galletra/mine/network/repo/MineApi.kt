@@ -5,7 +5,9 @@ import cn.renladex.beans.BaseResp
 import com.mx.galletra.mine.model.AppInfo
 import com.mx.galletra.mine.model.EditUserModel
 import com.mx.galletra.mine.model.FaceUrl
+import com.mx.galletra.mine.model.FindPasswordSuc
 import com.mx.galletra.mine.model.GetPhotoCardInfo
+import com.mx.galletra.mine.model.LoginData
 import com.mx.galletra.mine.model.RegisterData
 import com.mx.galletra.mine.model.SMSData
 import com.mx.galletra.order.model.GetCommissionInfo
@@ -32,7 +34,7 @@ interface MineApi {
      * postRegisterUrl.
      */
     @POST("/app/getEsignFaceUrl")
-    fun registeredMerchantUser(@Body body: RegisterData): Call<BaseResp<FaceUrl>>
+    fun registeredMerchantUser(@Body body: RegisterData): Call<BaseResp<FaceUrl?>>
 
     //获取验证码（注册）
     @POST("/app/sendRegSms")
@@ -44,7 +46,7 @@ interface MineApi {
 
     //登录
     @POST("/merchant/loginMerchantUser")
-    fun postLoginUrl(@Body body: RequestBody): Call<BaseResp<UserModel>>
+    fun postLoginUrl(@Body body: RequestBody): Call<BaseResp<LoginData?>>
 
     //用户信息
     @POST("/merchant/getMerchantUserInfo")
@@ -59,11 +61,11 @@ interface MineApi {
 
     //注册
     @POST("/app/registeredMerchantUser")
-    fun postRegisterUrl(@Body body: RegisterData): Call<BaseResp<String>>
+    fun postRegisterUrl(@Body body: RegisterData): Call<BaseResp<String?>>
 
     //上传头像
     @POST("/merchant/uploadPortrait")
-    fun uploadImage(@Body body: RequestBody): Call<BaseResp<ResponseBody>>
+    fun uploadImage(@Body body: RequestBody): Call<BaseResp<FindPasswordSuc?>>
 
     //重置密码
     @POST("/merchant/resetPassword")
@@ -74,13 +76,13 @@ interface MineApi {
     suspend fun saveAdPersonalInfo(@Body data: EditUserModel): BaseResp<Boolean>
 
     @POST("/index/getAppInfo")
-    fun getUpdate(@Body body: RequestBody): Call<BaseResp<AppInfo>>
+    fun getUpdate(@Body body: RequestBody): Call<BaseResp<AppInfo?>>
 
     @POST("/app/publishFeedback")
     fun feedback(@Body body: RequestBody): Call<BaseResp<Boolean>>
 
     @POST("/merchant/getPhotoCardInfo")
-    fun postGetPhotoCardInfo(@Body body: RequestBody): Call<BaseResp<GetPhotoCardInfo>>
+    fun postGetPhotoCardInfo(@Body body: RequestBody): Call<BaseResp<GetPhotoCardInfo?>>
 
     /**
      * Suspend form: Retrofit returns the body directly and throws on non-2xx responses or network

@@ -174,7 +174,7 @@ interface OrderApi {
     @GET("/app/getEsignUrl/{id}")
     suspend fun getEsignUrl(
         @Path("id") id: String
-    ): BaseResp<String?>
+    ): BaseResp<String>
 
     /**
      * 逾期短信发送

@@ -1,0 +1,7 @@
+package cn.ellazo.network.repo;
+
+/**
+ * 公共模块接口 (Retrofit service; no endpoints yet)
+ */
+public interface PublicUtilApi {
+}

@@ -1,0 +1,7 @@
+package com.belretra.esignsdk.data;
+
+/**
+ * Posted on the default EventBus by EsignSdk.finishH5Activity; H5Activity closes on it.
+ */
+public class CloseEvent {
+}
