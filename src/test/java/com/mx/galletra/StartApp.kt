@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /** The start (not a test): the launcher from the manifest, against the stub server; prints the screen. */
 class StartApp : AppTest() {
@@ -13,6 +14,7 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
+        if (System.getProperty("login") != null) loggedIn()
         val app = ApplicationProvider.getApplicationContext<MXApplication>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get()
@@ -21,5 +23,6 @@ class StartApp : AppTest() {
         waitFor { true }
         println("Screen: ${screen.javaClass.simpleName}")
         texts(screen.window.decorView).forEach { println("  $it") }
+        ShadowDialog.getLatestDialog()?.let { d -> println("Dialog:"); texts(d.window!!.decorView).forEach { println("  $it") } }
     }
 }
