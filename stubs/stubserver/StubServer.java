@@ -117,6 +117,9 @@ public class StubServer {
     /** Every SMS "sent", as "phone: text". */
     public synchronized List<String> sent() { return new ArrayList<>(sent); }
 
+    /** Feedback kept, each as its JSON. */
+    public synchronized List<String> feedback() { return feedback.stream().map(String::valueOf).collect(Collectors.toList()); }
+
     /** Code shown on the captcha image handed out with this key. */
     public String captcha(String key) { return captchas.get(key); }
 
@@ -460,7 +463,6 @@ public class StubServer {
         if (!verified.contains(card + "|ALLIN")) {
             if (!s(b, "code").equals(bindCodes.get(card))) throw new Refuse("4231", "验证码错误");
             bindCodes.remove(card);
-            verified.add(card + "|ALLIN");
         }
         String id = "HT" + LocalDate.now().toString().replace("-", "") + ++seq;
         if (!inst) in.add(obj("ddAmount", amount, "ddDate", today(), "ddNum", 1));

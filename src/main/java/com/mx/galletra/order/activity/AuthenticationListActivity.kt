@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.draberex.RxBaseActivity
+import cn.beldelix.RXActivityUtil
 
 import com.mx.galletra.R
 import com.mx.galletra.databinding.ActivityAuthenticationListBinding
@@ -106,7 +107,13 @@ class AuthenticationListActivity : RxBaseActivity<ActivityAuthenticationListBind
                                                         )
                                                     }
 
-        mAdapter!!.setOnItemClickListener { adapter, view, position -> }
+        mAdapter!!.setOnItemClickListener { adapter, view, position ->
+            val bundle = Bundle()
+            bundle.putString("idCardNo", mAdapter!!.data[position].idCardNo)
+            bundle.putString("bankCardNo", mAdapter!!.data[position].bankCardNo)
+            bundle.putInt("verifyFlag", mAdapter!!.data[position].verifyFlag)
+            RXActivityUtil.skipActivity(mContext, AuthenticationDetailListActivity::class.java, bundle)
+        }
         mBinding!!.recycleSwipeLayout.setOnRefreshListener { it: RefreshLayout ->
             mPageNum = 1
             mViewModel.getVerifyCustomList(
