@@ -27,6 +27,10 @@ import stubserver.StubServer
 abstract class AppTest {
     companion object {
         val server: StubServer by lazy {
+            // Retrofit runs callbacks on the main thread only on Android, which it knows by the VM's name.
+            System.getProperty("java.vm.name").let { vm ->
+                System.setProperty("java.vm.name", "Dalvik"); retrofit2.Retrofit.Builder(); System.setProperty("java.vm.name", vm)
+            }
             StubServer.start(0).also {
                 System.setProperty("mx.server", it.baseUrl())
                 System.setProperty("javax.net.ssl.trustStore", it.trustStore())

@@ -2,15 +2,18 @@ package com.mx.galletra.mine.network
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import cn.db.UserCache
 import cn.renladex.RetrofitManager
 import cn.renladex.Url
 import cn.renladex.beans.BaseResp
 import cn.renladex.net.NetworkCallback
 import cn.renladex.net.UtilCallback
+import cn.beldelix.RXActivityUtil
 import cn.beldelix.RXBaseUtil
 import cn.beldelix.RXToastUtil
 import com.google.gson.GsonBuilder
+import com.mx.galletra.main.activity.MainActivity
 import com.mx.galletra.mine.model.AppInfo
 import com.mx.galletra.mine.model.FaceUrl
 import com.mx.galletra.mine.model.FindPasswordSuc
@@ -225,12 +228,15 @@ class MineUtilCloud {
                                 // The logged-in flag is written last, only after every user field
                                 // above has been stored.
                                 SPUtil.putBoolean(ConStants.USERLOGIN, true)
+                                // The main screen replaces every open screen, as the splash screen opens it.
+                                context.startActivity(Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                                RXActivityUtil.finishAllActivity()
                             } else {
                                 RXToastUtil.showAgain(context, response.body()!!.message)
                             }
                         } else {
-                            // Login success is recorded only in UserCache, SPUtil and ConStants,
-                            // since this method takes no callback.
+                            // This method takes no callback: login success is recorded in UserCache,
+                            // SPUtil and ConStants, and the main screen is opened here.
                             RXToastUtil.showAgain(context, response.body()!!.message)
                         }
                     }
