@@ -31,16 +31,15 @@ abstract class AppTest {
             System.getProperty("java.vm.name").let { vm ->
                 System.setProperty("java.vm.name", "Dalvik"); retrofit2.Retrofit.Builder(); System.setProperty("java.vm.name", vm)
             }
-            StubServer.start(0).also {
-                System.setProperty("mx.server", it.baseUrl())
-                System.setProperty("javax.net.ssl.trustStore", it.trustStore())
-            }
+            StubServer.start(0)
         }
     }
 
     @Before
     fun startServerAndClearCaches() {
-        server
+        // Set for each test: a test class with its own shadows runs in another sandbox, with its own server.
+        System.setProperty("mx.server", server.baseUrl())
+        System.setProperty("javax.net.ssl.trustStore", server.trustStore())
         UserCache.userCacheClear()
         AppCache.appCacheClear()
     }

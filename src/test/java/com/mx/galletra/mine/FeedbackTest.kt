@@ -1,0 +1,54 @@
+package com.mx.galletra.mine
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.mx.galletra.AppTest
+import com.mx.galletra.R
+import com.mx.galletra.main.row
+import com.mx.galletra.mine.activity.FeedBackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class FeedbackTest : AppTest() {
+    private fun feedback() = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+
+    private fun FeedBackActivity.send(comment: String, phone: String) {
+        findViewById<EditText>(R.id.et_comment).setText(comment)
+        findViewById<EditText>(R.id.et_phone).setText(phone)
+        findViewById<android.view.View>(R.id.commit_idea).performClick()
+    }
+
+    @Test
+    fun sendsTextPhoneAndUploadedImages() {
+        loggedIn()
+        grantPicker()
+        val screen = feedback()
+        screen.findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()   // the "+" tile opens the picker
+        PictureSelectionConfig.listener.onResult(mutableListOf(picked(), picked()))
+        waitFor { FeedBackActivity.mImageUrl.size == 3 }                            // both uploads returned
+        screen.send("扣款到账时间能否再快一些？", "13912345678")
+        waitFor { lastToast() == "您的意见已反馈~" }
+        assertTrue(screen.isFinishing)
+        val kept = server.feedback().last()
+        assertTrue(kept.contains("扣款到账时间能否再快一些？") && kept.contains("13912345678"))
+        assertEquals(2, Regex(Regex.escape(server.baseUrl() + "/examplebucket/app/")).findAll(kept).count())
+    }
+
+    @Test
+    fun refusesEmptyOrShortTextAndEmptyOrBadPhone() {
+        loggedIn()
+        val screen = feedback()
+        val before = server.feedback().size
+        for ((comment, phone, toast) in listOf(Triple("", "13912345678", "反馈问题不能为空"),
+                Triple("太慢了", "13912345678", "反馈问题不能少于10个字"),
+                Triple("扣款到账时间能否再快一些？", "", "联系方式不能为空"),
+                Triple("扣款到账时间能否再快一些？", "1391234567", "请输入正确手机号"))) {
+            screen.send(comment, phone)
+            waitFor { lastToast() == toast }
+        }
+        assertEquals(before, server.feedback().size)
+    }
+}
