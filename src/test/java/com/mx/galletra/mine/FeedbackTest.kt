@@ -26,6 +26,7 @@ class FeedbackTest : AppTest() {
         loggedIn()
         grantPicker()
         val screen = feedback()
+        Thread.sleep(810) // PictureSelector drops a second open within 800 ms
         screen.findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()   // the "+" tile opens the picker
         PictureSelectionConfig.listener.onResult(mutableListOf(picked(), picked()))
         waitFor { FeedBackActivity.mImageUrl.size == 3 }                            // both uploads returned

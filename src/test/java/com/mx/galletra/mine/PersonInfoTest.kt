@@ -38,6 +38,7 @@ class PersonInfoTest : AppTest() {
         val info = Robolectric.buildActivity(PersonInfoActivity::class.java).setup().get()
         waitFor { texts(info.window.decorView).containsAll(listOf(phone, "张三", "商户M01", "M01", "a@b.cn")) }
 
+        Thread.sleep(810) // PictureSelector drops a second open within 800 ms
         info.findViewById<View>(R.id.cl_head).performClick()
         val pick = shadowOf(info).nextStartedActivityForResult
         assertEquals(188, pick.requestCode)

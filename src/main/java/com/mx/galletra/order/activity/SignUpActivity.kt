@@ -405,10 +405,10 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
                     return@OnClickListener
                 }
                 mHeadBinding.rxTvMoney.setTvDetail(dialog.editValue)
-                dialog.dismiss()
                 // The amount is kept as a Float on mData, but commitSignUp compares the
                 // installment sum with the text shown in rxTvMoney.
                 mData.amount = dialog.editValue.toFloat()
+                dialog.dismiss()
                 calculationDetailsChangeUi()
             })
             dialog.setCancelOnClickListener(object : OnMultiClickListener() {
