@@ -16,7 +16,8 @@ import cn.beldelix.RXStringUtil;
 
 /**
  * 标题栏：左边返回，中间标题，右边文字按钮。
- * XML attributes: rxTitleText (title), rxRightText (right text; none hides it).
+ * XML attributes: rxTitleText (title), rxRightText (right text; none hides it), rxShowBack (false
+ * hides back, as on a main-screen tab).
  */
 public class RXTitleNormalBar extends FrameLayout {
 
@@ -35,6 +36,7 @@ public class RXTitleNormalBar extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RXTitleNormalBar);
         mTitle.setText(a.getString(R.styleable.RXTitleNormalBar_rxTitleText));
         setRightText(a.getString(R.styleable.RXTitleNormalBar_rxRightText));
+        mLeftBar.setVisibility(a.getBoolean(R.styleable.RXTitleNormalBar_rxShowBack, true) ? View.VISIBLE : View.GONE);
         a.recycle();
 
         // By default back finishes the host activity; setLeftBarClickListener replaces this.
