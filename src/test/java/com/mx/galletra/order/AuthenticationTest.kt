@@ -14,8 +14,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 class AuthenticationTest : ContractTest() {
-    /** The customer's channels, opened from its row in the authentication list. */
+    /** Two customers signed; the second one's channels, opened from its row in the authentication list. */
     private fun channels(): AuthenticationDetailListActivity {
+        loggedIn()
+        contract("周八")
+        contract("孙七")
         val screen = Robolectric.buildActivity(AuthenticationListActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycle_list)
         waitFor { list.rows == 2 }
@@ -23,7 +26,9 @@ class AuthenticationTest : ContractTest() {
         waitFor { list.rows == 1 }
         assertEquals(View.VISIBLE, list.row(0).findViewById<View>(R.id.tv_detail).visibility)
         list.row(0).performClick()
-        return next(screen, AuthenticationDetailListActivity::class.java)
+        return next(screen, AuthenticationDetailListActivity::class.java).also { detail ->
+            waitFor { detail.findViewById<RecyclerView>(R.id.recycle_list).rows == 3 }
+        }
     }
 
     private fun askCode(list: RecyclerView) {
@@ -33,12 +38,8 @@ class AuthenticationTest : ContractTest() {
 
     @Test
     fun verifiesACustomersChannel() {
-        loggedIn()
-        contract("周八")
-        contract("孙七")
         val detail = channels()
         val list = detail.findViewById<RecyclerView>(R.id.recycle_list)
-        waitFor { list.rows == 3 }
         assertEquals(listOf("支付通道ALLIN", "待鉴权"), texts(list.row(0)).take(2))
         assertEquals("备选通道鉴权", texts(list.row(1))[0].trim())
         assertFalse(list.row(2).findViewById<View>(R.id.tv_tips).isEnabled)
@@ -55,12 +56,8 @@ class AuthenticationTest : ContractTest() {
 
     @Test
     fun wrongCodeIsRefusedAndClosingUnverifiedAsks() {
-        loggedIn()
-        contract("周八")
-        contract("孙七")
         val detail = channels()
         val list = detail.findViewById<RecyclerView>(R.id.recycle_list)
-        waitFor { list.rows == 3 }
         askCode(list)
         dialog().findViewById<EditText>(R.id.et_code).setText("000000".takeIf { it != server.lastSms(phone) } ?: "111111")
         dialog().click(R.id.tv_center)
