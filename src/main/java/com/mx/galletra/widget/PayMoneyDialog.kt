@@ -41,8 +41,7 @@ class PayMoneyDialog(context: Context) : BaseDialog<DialogPayMoneyBinding>(conte
         return mBinding!!
     }
     /**
-     * Call this only before dismiss(). dismiss() sets timer to null, so calling it later throws on
-     * the !!.
+     * Starts the 60-second countdown; it can run again after dismiss(), which resets it.
      */
     fun startCode(){
         timer!!.start()
@@ -94,14 +93,14 @@ class PayMoneyDialog(context: Context) : BaseDialog<DialogPayMoneyBinding>(conte
     }
 
     /**
-     * Cancelling here stops onTick from updating the views of a closed dialog. Clearing the field
-     * means the countdown can run for one showing only.
+     * Cancelling here stops onTick from updating the views of a closed dialog. The button goes
+     * back to its send state, so the countdown runs again the next time the dialog is used.
      */
     override fun dismiss() {
         super.dismiss()
         timer?.let {
             it.cancel()
-            timer = null
+            it.onFinish()
         }
     }
 }

@@ -6,6 +6,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -27,13 +28,19 @@ class ForgetPasswordTest : AppTest() {
         b.etCode.setText(server.captcha(a.field("mKey") as String))
         b.tvGetCode.performClick()
         waitFor { !b.tvGetCode.isEnabled }
-        b.etCodeTwo.setText(server.lastSms(phone))
+        b.etCodeTwo.setText("000000".takeIf { it != server.lastSms(phone) } ?: "111111")
         b.inputPassword.editText!!.setText("new456")
         b.inputPasswordAgain.editText!!.setText("new465")
         assertEquals("两次密码输入不一致", toast(b.tvNext))
         b.inputPasswordAgain.editText!!.setText("new456")
         b.tvNext.performClick()
-        waitFor { logsIn(phone, "new456") }
+        waitFor { lastToast() == "短信验证码错误" }
+        assertFalse(a.isFinishing)
+        b.etCodeTwo.setText(server.lastSms(phone))
+        b.tvNext.performClick()
+        waitFor { a.isFinishing }                        // back to the login screen
+        assertEquals("成功", lastToast())
+        assertTrue(logsIn(phone, "new456"))
         assertFalse(logsIn(phone, "pass123"))
     }
 

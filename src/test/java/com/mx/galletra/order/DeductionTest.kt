@@ -28,11 +28,11 @@ class DeductionTest : ContractTest() {
         waitFor { list.rows == 1 }
         assertTrue("600.00" in texts(list.row(0)))
         list.row(0).findViewById<View>(R.id.iv_tips).performClick()
-        dialog().findViewById<EditText>(R.id.et_money).setText("100")
+        dialog().findViewById<EditText>(R.id.et_money).setText("12.35")
         dialog().click(R.id.tv_center)
         waitFor { "扣款成功！" in dialogTexts() }
         dialog().click(R.id.tv_center)
-        waitFor { "500.00" in texts(list.row(0)) }
+        waitFor { "587.65" in texts(list.row(0)) }
     }
 
     @Test

@@ -107,5 +107,14 @@ class PayOrderTest : ContractTest() {
         pay.click(R.id.tv_right)
         waitFor { says(R.id.tv_error_code) == "验证码错误，请重新输入" }
         assertTrue(pay.isShowing)
+        code.setText(server.lastSms(phone))               // a deduction of 20
+        pay.click(R.id.tv_right)
+        waitFor { "扣款成功！" in dialogTexts() }
+        dialog().click(R.id.tv_center)
+        rows.row(0).findViewById<View>(R.id.tv_pay).performClick()
+        sendCode(pay)                                     // a second one on this screen: the countdown runs again
+        code.setText(server.lastSms(phone))
+        pay.click(R.id.tv_right)
+        waitFor { "扣款成功！" in dialogTexts() }
     }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import cn.zalrefen.ClearEditText
+import cn.zalrefen.RXProgressDialogWork
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.mx.galletra.AppTest
@@ -42,10 +43,6 @@ class SignUpTest : AppTest() {
     private val h get() = a.mHeadBinding
 
     private fun open() {
-        SignUpActivity.mCardOnePath = null
-        SignUpActivity.mCardTwoPath = null
-        SignUpActivity.mCardThreePath = null
-        SignUpActivity.mCardFourPath = null
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         a = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
@@ -101,8 +98,11 @@ class SignUpTest : AppTest() {
         open()
         type(h.rxTvReason, "装修款")
         val file = File(a.cacheDir, "card.png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
-        listOf(h.ivIdCardOne, h.ivIdCardTwo, h.ivBankCardOne, h.ivBankCardTwo).forEach { photo(it, file) }
-        val paths = { listOf(SignUpActivity.mCardOnePath, SignUpActivity.mCardTwoPath, SignUpActivity.mCardThreePath, SignUpActivity.mCardFourPath) }
+        listOf(h.ivIdCardOne, h.ivIdCardTwo, h.ivBankCardOne, h.ivBankCardTwo).forEach {
+            photo(it, file)
+            waitFor { !RXProgressDialogWork.getInstance.isLoading() }    // each upload closes its loading dialog
+        }
+        val paths = { listOf(a.mCardOnePath, a.mCardTwoPath, a.mCardThreePath, a.mCardFourPath) }
         waitFor(30) { paths().all { it != null } }
         paths().forEach {
             assertTrue(it!!.startsWith(server.baseUrl()))
@@ -165,10 +165,10 @@ class SignUpTest : AppTest() {
             .findViewById<EditText>(R.id.et_detail).run { requestFocus(); setText(s) }
         val steps = listOf<Pair<String, () -> Unit>>(
             "请输入收款事由" to { type(h.rxTvReason, "装修款") },
-            "请上传身份证正面照片" to { SignUpActivity.mCardOnePath = "p1" },
-            "请上传身份证反面照片" to { SignUpActivity.mCardTwoPath = "p2" },
-            "请上传银行卡正面照片" to { SignUpActivity.mCardThreePath = "p3" },
-            "请上传银行卡反面照片" to { SignUpActivity.mCardFourPath = "p4" },
+            "请上传身份证正面照片" to { a.mCardOnePath = "p1" },
+            "请上传身份证反面照片" to { a.mCardTwoPath = "p2" },
+            "请上传银行卡正面照片" to { a.mCardThreePath = "p3" },
+            "请上传银行卡反面照片" to { a.mCardFourPath = "p4" },
             "请输入姓名" to { type(h.rxTvName, "李四") },
             "请输入身份证号" to { type(h.rxTvIdCard, "110101199001011234") },
             "请输入银行卡号" to { type(h.rxTvBankCard, card()) },
@@ -189,16 +189,19 @@ class SignUpTest : AppTest() {
             assertEquals(toast, commit())
             fix()
         }
+        open()                                            // a new sign-up screen starts with no photos
+        type(h.rxTvReason, "装修款")
+        assertEquals("请上传身份证正面照片", commit())
     }
 
     @Test
     fun aBadCardIsRefusedAndAWrongCodeKeepsTheCodeDialog() {
         loggedIn()
         open()
-        SignUpActivity.mCardOnePath = "p1"
-        SignUpActivity.mCardTwoPath = "p2"
-        SignUpActivity.mCardThreePath = "p3"
-        SignUpActivity.mCardFourPath = "p4"
+        a.mCardOnePath = "p1"
+        a.mCardTwoPath = "p2"
+        a.mCardThreePath = "p3"
+        a.mCardFourPath = "p4"
         type(h.rxTvReason, "装修款")
         type(h.rxTvName, "李四")
         type(h.rxTvIdCard, "110101199001011234")

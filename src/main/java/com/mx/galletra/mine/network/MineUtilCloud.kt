@@ -164,9 +164,8 @@ class MineUtilCloud {
      * @param key
      */
     fun postResetPassword(context: Context, phone: String? = null, password: String? = null, password2: String? = null, code: String? = null, key: String? = null) {
-        // There is no callback, so the caller is never told the outcome. Only NetworkCallback
-        // reacts to the response. password and password2 are sent as given, with no comparison
-        // made here.
+        // The server's message is shown either way, and a reset closes the calling screen. password
+        // and password2 are sent as given, with no comparison made here.
         val pramsMap: HashMap<String, Any?> = HashMap()
         pramsMap["phone"] = phone!!
         pramsMap["password"] = password!!
@@ -176,7 +175,13 @@ class MineUtilCloud {
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
         val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).postResetPassword(body)
-                .enqueue(object : NetworkCallback<BaseResp<Boolean>>(context) {})
+                .enqueue(object : NetworkCallback<BaseResp<Boolean>>(context) {
+                    override fun onResponse(call: Call<BaseResp<Boolean>>, response: Response<BaseResp<Boolean>>) {
+                        super.onResponse(call, response)
+                        RXToastUtil.showAgain(context, response.body()?.message)
+                        if (response.body()?.code == "0000") (context as Activity).finish()
+                    }
+                })
     }
 
     /**

@@ -127,14 +127,14 @@ class OverdueOrderListActivity :
                 )
                 val builder =
                     SpannableStringBuilder("该通知是以短信的形式通知客户逾期信息，产生 0.2 元的短信费用将从你的合同余额扣除，请知晓！")
-                // The colour span covers characters 19 and 20 of the message above, so any change
-                // to that text must move these indices with it.
+                // The colour span covers the fee "0.2" (characters 22 to 24) of the message above,
+                // so any change to that text must move these indices with it.
                 builder.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             mContext, R.color.color_app
                         )
-                    ), 19, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    ), 22, 25, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 dialog.dialogBinding.tvTitle.text = builder
                 dialog.dialogBinding.tvLeft.text = "取消"

@@ -58,15 +58,15 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
     private lateinit var mAdapter: SignUpAdapter
 
     /**
-     * These live in the companion object, so they are shared by every instance and keep their
-     * values after the activity finishes, until they are overwritten. The commit checks only that
-     * each value is non-empty.
+     * Each sign-up screen starts with none of the four photos. The commit checks only that each
+     * value is non-empty.
      */
+    var mCardOnePath: String? = null
+    var mCardTwoPath: String? = null
+    var mCardThreePath: String? = null
+    var mCardFourPath: String? = null
+
     companion object {
-        var mCardOnePath: String? = null
-        var mCardTwoPath: String? = null
-        var mCardThreePath: String? = null
-        var mCardFourPath: String? = null
         /**
          * Records which of the four photo slots (1 to 4) the picker was opened for. The picker
          * result carries no slot information, so onActivityResult uses this value to route the
@@ -98,6 +98,7 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
 
                             MineUtilCloud.getInstance().uploadImage(mContext, imagePath) { path ->
                                 mCardOnePath = path
+                                RXProgressDialogWork.getInstance.closeProgressDialog()
                                 // Type 0 asks the OCR for ID card fields. An inner code of "1"
                                 // means the fields were recognised; anything else leaves name and
                                 // ID number as the user typed them.
@@ -138,6 +139,7 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
                                     .showProgressDialog(mContext, false)
                             MineUtilCloud.getInstance().uploadImage(mContext, imagePath) { path ->
                                 mCardThreePath = path
+                                RXProgressDialogWork.getInstance.closeProgressDialog()
 
                                 // Type 1 asks the OCR for bank card fields. The limits text is
                                 // reset to "-" before the lookup, so an old bank's limits are
