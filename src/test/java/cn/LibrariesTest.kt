@@ -3,6 +3,7 @@ package cn
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.graphics.Point
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -11,6 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import cn.beldelix.MMRegexUtil
 import cn.beldelix.OnMultiClickListener
@@ -18,6 +20,7 @@ import cn.beldelix.OnMultiItemChildClickListener
 import cn.beldelix.OnMultiItemClickListener
 import cn.beldelix.RXActivityUtil
 import cn.beldelix.RXBaseUtil
+import cn.beldelix.RXConvertUtil
 import cn.beldelix.RXDateUtils
 import cn.beldelix.RXPermissionUtil
 import cn.beldelix.RXToastUtil
@@ -25,18 +28,29 @@ import cn.beldelix.SpUtils
 import cn.beldelix.SpannableUtils
 import cn.calsato.OnPermissionCallback
 import cn.calsato.PermissionInterceptor
+import cn.db.AppCache
 import cn.draberex.RxBaseActivity
 import cn.draberex.base_util.R
 import cn.draberex.base_util.databinding.MolaToastViewBinding
 import cn.ellazo.DownloadManager
+import cn.renladex.BaseRepository
+import cn.renladex.beans.DataState
+import cn.renladex.net.StateLiveData
 import cn.zalrefen.ClearEditText
 import cn.zalrefen.MolaDialog
+import cn.zalrefen.RXPermissionDialog
+import cn.zalrefen.RxChooseImageUtil
 import cn.zalrefen.RxCommonDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.luck.picture.lib.config.PictureSelectionConfig
 import com.mx.galletra.AppTest
+import com.mx.galletra.mine.grantPicker
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.ConnectException
 import java.net.InetSocketAddress
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
@@ -72,6 +87,7 @@ class LibrariesTest : AppTest() {
         RXToastUtil.showMessage(a, "已保存")
         assertEquals("已保存", lastToast())
         RXToastUtil.showMessage(a, "  ")
+        RXToastUtil.showMessage(a, null, Toast.LENGTH_SHORT)
         assertEquals("已保存", lastToast())
         Thread { RXToastUtil.showMessage(a, "后台消息") }.apply { start(); join() }
         waitFor { lastToast() == "后台消息" }
@@ -95,12 +111,18 @@ class LibrariesTest : AppTest() {
         // the default listener only dismisses
         RxCommonDialog(a).apply { show(); mBinding.cancelBtn.performClick(); assertFalse(isShowing) }
 
-        val mola = MolaDialog.Builder(a).setMessage("提交成功").setPositiveButton("知道了") { clicked += ",ok" }.create()
+        val builder = MolaDialog.Builder(a).setTitle("提示").setMessage("提交成功").setPositiveButton("知道了") { clicked += ",ok" }
+            .setNegativeButton("取消") { clicked += ",no" }
+        val mola = builder.create()
         mola.show()
-        assertTrue(texts(mola.window!!.decorView).containsAll(listOf("提交成功", "知道了")))
+        assertTrue(texts(mola.window!!.decorView).containsAll(listOf("提示", "提交成功", "知道了", "取消")))
+        assertTrue(mola.findViewById<View>(R.id.tv_title).isShown && mola.findViewById<View>(R.id.cancel_TV).isShown)
         mola.findViewById<View>(R.id.ok_TV).performClick()
         assertFalse(mola.isShowing)
-        assertEquals("right,ok", clicked)
+        builder.create().apply { show(); findViewById<View>(R.id.cancel_TV).performClick(); assertFalse(isShowing) }
+        assertEquals("right,ok,no", clicked)
+
+        RXPermissionDialog(a).apply { setRightBtnTextCorlorRes(R.color.color_app); assertEquals(a.getColor(R.color.color_app), mBinding.btnSet.currentTextColor) }
     }
 
     @Test
@@ -142,6 +164,11 @@ class LibrariesTest : AppTest() {
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("获取权限失败，请手动授予权限"))
         PermissionInterceptor().deniedPermissions(a, callback, listOf(Manifest.permission.CAMERA), false)
         assertEquals("授权失败，请正确授予权限", lastToast())
+
+        // granted: the camera opens with the crop frame asked for
+        grantPicker()
+        RxChooseImageUtil.openCarma(a, 1, true, 214, 135)
+        assertEquals(listOf(true, 214, 135), PictureSelectionConfig.getInstance().run { listOf(enableCrop, aspect_ratio_x, aspect_ratio_y) })
     }
 
     @Test
@@ -194,8 +221,15 @@ class LibrariesTest : AppTest() {
             SpUtils.decodeString(again, "s"), SpUtils.decodeInt(again, "i"), SpUtils.decodeBoolean(again, "b"),
             SpUtils.decodeLong(again, "l"), SpUtils.decodeDouble(again, "d"), SpUtils.decodeFloat(again, "f"),
             SpUtils.decodeBytes(again, "bytes").toList(), SpUtils.decodeStringSet(again, "set")))
+        SpUtils.encodeParcelable(mm, "p", Point(1, 2))
+        assertEquals(Point(1, 2), SpUtils.decodeParcelable(again, "p", Point::class.java))
         SpUtils.removeKey(mm, "s")
         assertEquals("", SpUtils.decodeString(again, "s"))
+
+        // putUserInfo keeps the phone but not the password
+        AppCache.putUserInfo("13912345678", "pass123")
+        assertEquals(listOf("13912345678"), AppCache.getAllUserInfo())
+        assertFalse(AppCache.getMv().decodeString(AppCache.loginInfo).contains("pass123"))
     }
 
     @Test
@@ -246,5 +280,18 @@ class LibrariesTest : AppTest() {
         val next = RXDateUtils.stringToCalendar("2021-01-31", "yyyy-MM-dd").apply { add(Calendar.MONTH, 1) }
         assertEquals("2021-02-28", RXDateUtils.calendarToString(next, "yyyy-MM-dd"))
         assertEquals("", RXDateUtils.dateToString(RXDateUtils.stringToDate("x", "yyyy-MM-dd"), "yyyy-MM-dd"))
+        val pdf = "%PDF-1.4".toByteArray()
+        val reply = okhttp3.Response.Builder().request(okhttp3.Request.Builder().url("http://127.0.0.1/a.pdf").build())
+            .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body(pdf.toResponseBody()).build()
+        assertArrayEquals(pdf, RXConvertUtil.fromJson(reply, ByteArray::class.java))
+        assertArrayEquals(pdf, RXConvertUtil.fromJson(pdf.toResponseBody(), ByteArray::class.java))
+    }
+
+    @Test
+    fun executeRespPostsARefusedConnectionAsAnError() {
+        val live = StateLiveData<String>()
+        runBlocking { BaseRepository().executeResp<String>({ throw ConnectException("Connection refused") }, live, activity()) }
+        waitFor { live.value != null }
+        assertEquals(DataState.STATE_ERROR, live.value!!.dataState)
     }
 }

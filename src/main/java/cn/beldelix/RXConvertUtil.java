@@ -39,7 +39,7 @@ public class RXConvertUtil {
         T t = null;
         try {
             if (json != null) {
-                if (type.toString().equals("byte[]")) {
+                if (type == byte[].class) {
                     t = (T) json.bytes();
                 } else {
                     t = JSON.parseObject(new String(json.bytes()), type);
@@ -55,7 +55,7 @@ public class RXConvertUtil {
         T t = null;
         try {
             if (json.body() != null) {
-                if (type.toString().equals("byte[]")) {
+                if (type == byte[].class) {
                     t = (T) json.body().bytes();
                 } else {
                     t = JSON.parseObject(new String(json.body().bytes()), type);

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import cn.draberex.base_util.R;
 
 /**
- * Holds one shared Toast plus the last Context and duration in static fields. A duration set by
- * the three-argument showMessage stays in force for every later show and showAgain call. It starts
- * at 0, which is Toast.LENGTH_SHORT.
+ * Holds one shared Toast plus the last application Context and duration in static fields, so no
+ * Activity is kept alive by them. A duration set by the three-argument showMessage stays in force
+ * for every later show and showAgain call. It starts at 0, which is Toast.LENGTH_SHORT.
  */
 public class RXToastUtil {
 
@@ -24,7 +24,7 @@ public class RXToastUtil {
     private static int duration;
 
     public static void showMessage(Context context, CharSequence messageContent) {
-        mContext = context;
+        mContext = context == null ? null : context.getApplicationContext();
         if (messageContent == null) return;//过滤空消息
 
         if (!RXStringUtil.isNotEmpty(messageContent.toString(), true)) return;//过滤无效消息
@@ -33,9 +33,10 @@ public class RXToastUtil {
     }
 
     public static void showMessage(Context context, CharSequence messageContent, int duration) {
-        mContext = context;
+        mContext = context == null ? null : context.getApplicationContext();
         RXToastUtil.duration = duration;
-        // This overload does not apply the null and blank checks of the two-argument version.
+        // This overload applies the null check of the two-argument version, but not its blank check.
+        if (messageContent == null) return;//过滤空消息
         showInMainThread(messageContent);
     }
 

@@ -154,9 +154,10 @@ public class SpUtils {
     /**
      * @param mm  MMKV 对象
      * @param key key 名
+     * @param tClass 保存时的类型
      */
-    public static Parcelable decodeParcelable(MMKV mm, String key) {
-        return mm.decodeParcelable(key, null);
+    public static <T extends Parcelable> T decodeParcelable(MMKV mm, String key, Class<T> tClass) {
+        return mm.decodeParcelable(key, tClass);
     }
 
     /**

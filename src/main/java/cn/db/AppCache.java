@@ -89,7 +89,7 @@ public class AppCache {
 
 
     /**
-     * 保存登录信息
+     * 保存登录信息（只保存手机号，不保存密码）
      */
     public static void putUserInfo(String phone, String pwd) {
         Map<String, String> stringMap;
@@ -99,7 +99,7 @@ public class AppCache {
         } else {
             stringMap = JSON.parseObject(loginInfo, new TypeReference<HashMap<String, String>>(){});
         }
-        stringMap.put(phone, pwd);
+        stringMap.put(phone, "");
         mv.encode(AppCache.loginInfo, RXConvertUtil.toJson(stringMap));
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.net.ParseException
 import android.util.Log
-import cn.db.UserCache
 import cn.renladex.beans.BaseResp
 import cn.renladex.beans.DataState
 import cn.renladex.beans.ErrorBody
@@ -19,6 +18,7 @@ import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -58,7 +58,7 @@ open class BaseRepository {
                 resp.errorMessage = resp.message
                 RXToastUtil.showMessage(
                     mContext,
-                    resp.errorMessage + " | token:" + UserCache.user().token
+                    resp.errorMessage
                 )
                 ModulesMessageUtils.getInstance().modulesMessageCallback.onNeedToLogin(mContext)
             } else {
@@ -188,6 +188,8 @@ open class BaseRepository {
                 OkLogger.d("executeReqWithFlow:success")
                 resp.dataState = DataState.STATE_SUCCESS
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             resp.error = e
             if (e is HttpException) {
@@ -214,8 +216,10 @@ open class BaseRepository {
                 resp.dataState = DataState.STATE_FAILED
             } else if (e is UnknownHostException) {
                 resp.errorMessage = "服务器连接失败，请稍后再试~"
+                resp.dataState = DataState.STATE_ERROR
             } else if (e is ConnectException) {
                 resp.errorMessage = "无网络连接,请检查网络~"
+                resp.dataState = DataState.STATE_ERROR
             } else if (e is SocketTimeoutException || e is InterruptedIOException) {
                 resp.errorMessage = "网络请求超时~"
                 resp.dataState = DataState.STATE_ERROR

@@ -51,9 +51,11 @@ object RetrofitManager{
         // log
         val loggingInterceptor = HttpLoggingInterceptor { message ->
             Log.d(TAG, "log: $message")
-        }.setLevel(HttpLoggingInterceptor.Level.BODY)
-        // Level.BODY logs every header and body, so these four headers are replaced in the log
-        // output to keep cookie and credential values out of logcat.
+        }.setLevel(HttpLoggingInterceptor.Level.HEADERS)
+        // Level.HEADERS logs every header but no body, so passwords and tokens in bodies stay out
+        // of logcat, and these five headers are replaced in the log output to keep cookie and
+        // credential values out too.
+        loggingInterceptor.redactHeader("token")
         loggingInterceptor.redactHeader("Cookie")
         loggingInterceptor.redactHeader("Set-Cookie")
         loggingInterceptor.redactHeader("Authorization")

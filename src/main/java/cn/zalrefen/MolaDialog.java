@@ -186,6 +186,11 @@ public class MolaDialog extends Dialog {
                 // space.
                 view.findViewById(R.id.icon_imageView).setVisibility(View.GONE);
             }
+            // set the title
+            if (RXStringUtil.isNotEmpty(title, true)) {
+                ((TextView) view.findViewById(R.id.tv_title)).setText(title);
+                view.findViewById(R.id.tv_title).setVisibility(View.VISIBLE);
+            }
             // set the message
             if (RXStringUtil.isNotEmpty(message, true)) {
                 ((TextView) view.findViewById(R.id.tv_message)).setText(message);
@@ -214,6 +219,19 @@ public class MolaDialog extends Dialog {
                             // sees it already closed.
                             dialog.dismiss();
                             positiveButtonClickListener.onClick(v);
+                        });
+            }
+            // set the cancel button, shown only when it has a text
+            if (RXStringUtil.isNotEmpty(negativeButtonText, true)) {
+                ((TextView) view.findViewById(R.id.cancel_TV))
+                        .setText(negativeButtonText);
+                view.findViewById(R.id.cancel_TV).setVisibility(View.VISIBLE);
+            }
+            if (negativeButtonClickListener != null) {
+                view.findViewById(R.id.cancel_TV).setOnClickListener(
+                        v -> {
+                            dialog.dismiss();
+                            negativeButtonClickListener.onClick(v);
                         });
             }
 

@@ -6,6 +6,8 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import cn.draberex.BaseDialog;
 import cn.draberex.base_util.databinding.DialogPermissionIntentBinding;
 import cn.beldelix.RXScreenTool;
@@ -70,7 +72,7 @@ public class RXPermissionDialog extends BaseDialog<DialogPermissionIntentBinding
     }
 
     public void setRightBtnTextCorlorRes(int resID){
-        mBinding.btnSet.setTextColor(resID);
+        mBinding.btnSet.setTextColor(ContextCompat.getColor(mContext, resID));
     }
 
     public void setRightListener(View.OnClickListener listener) {

@@ -132,14 +132,16 @@ class RXProgressDialogWork private constructor() {
      */
     fun closeProgressDialog() {
         try {
-            // If no dialog was ever created, isLoading is left unchanged.
+            // If no dialog is held (none shown, or already closed), isLoading is left unchanged.
             if (mLoadDialog == null) return
             try {
                 mLoadDialog!!.dismiss()
             } catch (ignored: Throwable) {
             }
-            // Cleared even if dismiss threw, so a later show is not blocked.
+            // Cleared even if dismiss threw, so a later show is not blocked; the dialog is dropped so
+            // that it does not keep its Activity alive.
             isLoading=false
+            mLoadDialog = null
         }catch (e:Exception){
             e.printStackTrace()
         }

@@ -46,14 +46,15 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
+                        .isEnableCrop(styplecrop)
                         .forResult(188);
         });
     }
 
     public static void openPicture(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
         RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
-                // This is the same gallery request as the three-argument form, and its result also
-                // arrives under code 188.
+                // This is the three-argument form's gallery request with the crop frame set to
+                // cropWidth:cropHeight, and its result also arrives under code 188.
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(RXGlideUtil.createGlideEngine())
@@ -65,6 +66,8 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
+                        .isEnableCrop(styplecrop)
+                        .withAspectRatio(cropWidth, cropHeight)
                         .forResult(188);
         });
     }
@@ -86,6 +89,8 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
+                        .isEnableCrop(styplecrop)
+                        .withAspectRatio(cropWidth, cropHeight)
                         .forResult(188);
         });
     }

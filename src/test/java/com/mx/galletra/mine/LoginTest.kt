@@ -16,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 class LoginTest : AppTest() {
     private fun login() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -31,6 +32,8 @@ class LoginTest : AppTest() {
         b.ivAgree.performClick()
         b.tvNext.performClick()
         waitFor { !UserCache.user().token.isNullOrEmpty() }
+        // the password sent and the token returned stay out of the log
+        assertTrue(ShadowLog.getLogsForTag("OKHttp").none { "pass123" in it.msg || UserCache.user().token!! in it.msg })
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)
     }
@@ -83,6 +86,7 @@ class LoginTest : AppTest() {
         UserCache.setToken("ended")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { UserCache.user().token == null }
+        waitFor { lastToast() == "登录已失效，请重新登录" }                // the ended token is not shown
         waitFor { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import cn.zalrefen.ClearEditText
 import cn.zalrefen.RXProgressDialogWork
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.mx.galletra.AppTest
 import com.mx.galletra.R
@@ -89,6 +90,7 @@ class SignUpTest : AppTest() {
         iv.performClick()
         val req = shadowOf(a).nextStartedActivityForResult
         assertEquals(188, req.requestCode)
+        assertEquals(listOf(true, 214, 135), PictureSelectionConfig.getInstance().run { listOf(enableCrop, aspect_ratio_x, aspect_ratio_y) })
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { realPath = file.path })))
     }
 
