@@ -126,6 +126,11 @@ public class StubServer {
     /** JKS file holding the TLS certificate; use it as javax.net.ssl.trustStore. */
     public String trustStore() { return trustStore; }
 
+    /** The next request to this path is answered with HTTP 500 and no body, as a failing server answers. */
+    public void fail(String path) { failing.add(path); }
+
+    final Set<String> failing = ConcurrentHashMap.newKeySet();
+
     /** Offers a newer app version; its APK is served over TLS. */
     public synchronized void publish(String version, String content, byte[] apk) {
         files.put("/apk/" + version + ".apk", apk);
@@ -189,6 +194,10 @@ public class StubServer {
     synchronized void route(HttpExchange x) throws Exception {
         String m = x.getRequestMethod(), p = x.getRequestURI().getPath(), q = x.getRequestURI().getRawQuery();
         byte[] in = x.getRequestBody().readAllBytes();
+        if (failing.remove(p)) {
+            send(x, 500, "text/plain", new byte[0]);
+            return;
+        }
         String[] seg = p.split("/");
         String arg = seg.length == 4 ? seg[3] : null, key = m + " " + (arg == null ? p : "/" + seg[1] + "/" + seg[2] + "/{}");
         if (m.equals("PUT")) {                           // OSS PutObject: path-style /bucket/key for an IP endpoint

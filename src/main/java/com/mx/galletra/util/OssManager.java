@@ -1,6 +1,8 @@
 package com.mx.galletra.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -62,10 +64,13 @@ public class OssManager {
 
     private OSS mOSS;
 
+    // The SDK calls back on its own threads; the listener is called on the main thread.
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Client creation and request setup run on the io scheduler. The mapped path goes nowhere;
-     * progress, success and failure reach the caller only through the listener, which may be null.
+     * progress, success and failure reach the caller only through the listener, which may be null,
+     * on the main thread.
      */
     public void upload(Context context, String uploadFilePath, OnUploadListener onUploadListener) {
         Observable.just(context)
@@ -84,7 +89,7 @@ public class OssManager {
                             return;
                         }
 
-                        onUploadListener.onProgress(currentSize, totalSize);
+                        mMainHandler.post(() -> onUploadListener.onProgress(currentSize, totalSize));
                     });
 
                     oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -98,7 +103,7 @@ public class OssManager {
                             String objectKey = request.getObjectKey();
                             // The reported URL is prefix + key, so prefix must point at the same
                             // bucket as bucketName.
-                            onUploadListener.onSuccess(uploadFilePath, prefix + objectKey);
+                            mMainHandler.post(() -> onUploadListener.onSuccess(uploadFilePath, prefix + objectKey));
                         }
 
                         @Override
@@ -113,7 +118,7 @@ public class OssManager {
                             if (onUploadListener == null) {
                                 return;
                             }
-                            onUploadListener.onFailure();
+                            mMainHandler.post(onUploadListener::onFailure);
                         }
                     });
 

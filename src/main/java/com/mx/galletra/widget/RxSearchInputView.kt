@@ -69,7 +69,8 @@ class RxSearchInputView : ConstraintLayout, View.OnClickListener {
         val isShowSearch = typedArray.getBoolean(1, true)
         mEtInput!!.hint = inputHash
         mTvSearch!!.text = searchText
-
+        mIvSearch!!.visibility = if (isShowSearch) View.VISIBLE else View.GONE
+        mTvSearch!!.visibility = if (isShowSearch) View.VISIBLE else View.GONE
 
         typedArray.recycle()
     }

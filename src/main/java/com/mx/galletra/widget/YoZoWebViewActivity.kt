@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 
 import cn.draberex.RxBaseActivity
 
+import com.mx.galletra.BuildConfig
 import com.mx.galletra.databinding.ActivityWebviewBinding
 
 class YoZoWebViewActivity : RxBaseActivity<ActivityWebviewBinding?>() {
@@ -73,7 +74,8 @@ class YoZoWebViewActivity : RxBaseActivity<ActivityWebviewBinding?>() {
 
             }
         })
-        if (Build.VERSION.SDK_INT >= 19) {
+        // Remote debugging of the page only in debug builds.
+        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= 19) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
     }

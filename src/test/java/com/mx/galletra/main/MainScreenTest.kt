@@ -76,6 +76,11 @@ class MainScreenTest : AppTest() {
     @Test
     fun loadsUserShowsHomeSwitchesToMeAndLeavesOnSecondBack() {
         val phone = loggedIn()
+        server.fail("/merchant/getMerchantUserInfo")              // no user info: a tapped tab has nothing to show
+        val failed = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { lastToast() == "操作失败" }
+        failed.findViewById<View>(R.id.menu_two).performClick()
+        assertTrue(failed.supportFragmentManager.fragments.isEmpty())
         val main = main()
         assertEquals(phone, UserCache.user().phone)
         main.findViewById<View>(R.id.menu_two).performClick()

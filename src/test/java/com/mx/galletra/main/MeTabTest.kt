@@ -88,9 +88,15 @@ class MeTabTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h480dp")                                          // rows scroll, their views reused
     fun webPageShowsTitleAndLoadsUrl() {
         loggedIn()
         val (main, me) = meTab()
+        waitFor { texts(me).contains("支持7家银行") }
+        list(me).scrollToPosition(9)
+        for (i in 6..9) list(me).row(i).findViewById<TextView>(R.id.tv_detail).let {      // no other row's detail or colour
+            assertEquals("" to main.getColor(R.color.color_gray_text), it.text.toString() to it.currentTextColor)
+        }
         list(me).row(6).performClick()
         val page = next(main, YoZoWebViewActivity::class.java)
         assertTrue(texts(page.window.decorView).contains("用户协议"))
@@ -106,11 +112,15 @@ class MeTabTest : AppTest() {
 
         val apk = ByteArray(200_000) { it.toByte() }
         server.publish("3.0.7", "修复已知问题", apk)
-        list(me).row(4).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains("V3.0.7") } == true }
         val app = ApplicationProvider.getApplicationContext<MXApplication>()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_center).performClick()
+        server.fail("/apk/3.0.7.apk")                                   // the first download fails: its progress closes
+        for (attempt in 1..2) {
+            list(me).row(4).performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains("V3.0.7") } == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_center).performClick()
+            if (attempt == 1) ShadowDialog.getLatestDialog().let { progress -> waitFor { !progress.isShowing } }
+        }
         waitFor { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
 
         val install = shadowOf(main).nextStartedActivity

@@ -1,8 +1,10 @@
 package com.mx.galletra.mine
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.mx.galletra.AppTest
 import com.mx.galletra.R
 import com.mx.galletra.main.row
@@ -21,14 +23,21 @@ class FeedbackTest : AppTest() {
         findViewById<android.view.View>(R.id.commit_idea).performClick()
     }
 
+    /** Opens the picker from the "+" tile and hands back [photos]; gives the grid. */
+    private fun FeedBackActivity.pick(vararg photos: LocalMedia): RecyclerView {
+        val grid = findViewById<RecyclerView>(R.id.recyclerView)
+        Thread.sleep(810) // PictureSelector drops a second open within 800 ms
+        grid.row(0).performClick()
+        PictureSelectionConfig.listener.onResult(photos.toMutableList())
+        return grid
+    }
+
     @Test
     fun sendsTextPhoneAndUploadedImages() {
         loggedIn()
         grantPicker()
         val screen = feedback()
-        Thread.sleep(810) // PictureSelector drops a second open within 800 ms
-        screen.findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()   // the "+" tile opens the picker
-        PictureSelectionConfig.listener.onResult(mutableListOf(picked(), picked()))
+        screen.pick(picked(), picked())
         waitFor { FeedBackActivity.mImageUrl.size == 3 }                            // both uploads returned
         screen.send("扣款到账时间能否再快一些？", "13912345678")
         waitFor { lastToast() == "您的意见已反馈~" }
@@ -36,6 +45,14 @@ class FeedbackTest : AppTest() {
         val kept = server.feedback().last()
         assertTrue(kept.contains("扣款到账时间能否再快一些？") && kept.contains("13912345678"))
         assertEquals(2, Regex(Regex.escape(server.baseUrl() + "/examplebucket/app/")).findAll(kept).count())
+
+        val again = feedback()                                                      // one photo picked, then removed
+        val grid = again.pick(picked())
+        waitFor { FeedBackActivity.mImageUrl.size == 2 }
+        grid.row(1).findViewById<View>(R.id.iv_del).performClick()
+        again.send("扣款到账时间能否再快一些？", "13912345678")
+        waitFor { again.isFinishing }
+        assertTrue(!server.feedback().last().contains("/examplebucket/"))
     }
 
     @Test

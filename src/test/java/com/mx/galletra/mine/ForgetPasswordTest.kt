@@ -64,5 +64,8 @@ class ForgetPasswordTest : AppTest() {
         waitFor { a.field("mKey") != null }
         b.tvGetCode.performClick()
         waitFor { lastToast() == "图形验证码错误" }
+        server.fail("/index/sendRegSms")                            // a server error: a toast, no crash
+        b.tvGetCode.performClick()
+        waitFor { lastToast() == "网络请求失败" }
     }
 }

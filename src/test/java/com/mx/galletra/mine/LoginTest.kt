@@ -69,6 +69,9 @@ class LoginTest : AppTest() {
         b.ivAgree.performClick()
         b.tvNext.performClick()
         waitFor { lastToast() == "手机号或密码错误" }
+        server.fail("/merchant/loginMerchantUser")                  // a server error: a toast, no crash
+        b.tvNext.performClick()
+        waitFor { lastToast() == "网络请求失败" }
         assertNull(shadowOf(a).nextStartedActivity)
 
         assertTrue(b.etPassword.transformationMethod is PasswordTransformationMethod)

@@ -2,6 +2,7 @@ package com.mx.galletra.mine
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cn.db.AppCache
@@ -21,7 +22,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 
 /** A private field of a screen, as a person reads it off the screen (the captcha's key, an uploaded photo). */
 fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
@@ -30,10 +33,10 @@ fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isA
 fun AppTest.toast(v: View): String? = v.performClick().let { lastToast() }
 
 class RegisterTest : AppTest() {
-    private fun register(): RegisterActivity {
+    private fun register(): ActivityController<RegisterActivity> {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
-        return Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        return Robolectric.buildActivity(RegisterActivity::class.java).setup()
     }
 
     /** Picks a photo for [slot]: the picker (code 188) hands back one image, which is uploaded. */
@@ -63,7 +66,7 @@ class RegisterTest : AppTest() {
     @Test
     fun registersPassesFaceCheckAndLogsIn() {
         val phone = "137" + (10000000..99999999).random()
-        val reg = register()
+        val reg = register().get()
         waitFor { reg.getMBinding().ivCode.drawable != null }
         fill(reg, phone)
         reg.getMBinding().ivAgree.performClick()
@@ -89,8 +92,29 @@ class RegisterTest : AppTest() {
     }
 
     @Test
+    fun countdownEndsWithScreenAndFaceLinkErrorToasts() {
+        val reg = register()
+        val b = reg.get().getMBinding()
+        waitFor { b.ivCode.drawable != null }
+        fill(reg.get(), "137" + (10000000..99999999).random())
+        b.ivAgree.performClick()
+        b.tvNext.performClick()
+        val set = next(reg.get(), SetPasswordActivity::class.java)
+        reg.destroy()                                                   // Next closed the screen while its countdown runs
+        val label = b.tvGetCode.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(label, b.tvGetCode.text.toString())
+        set.getMBinding().etPassword.setText("new789")
+        set.getMBinding().etPasswordAgain.setText("new789")
+        server.fail("/app/getEsignFaceUrl")                             // the face link answers a server error: a toast
+        set.getMBinding().tvNext.performClick()
+        waitFor { lastToast() == "网络请求失败" }
+        EventBus.getDefault().unregister(set)
+    }
+
+    @Test
     fun fieldChecksToastAndServerRefusals() {
-        val a = register()
+        val a = register().get()
         val b = a.getMBinding()
         assertEquals("请输入手机号", toast(b.tvGetCode))
         b.inputPhone.editText.setText("1234")
@@ -107,7 +131,9 @@ class RegisterTest : AppTest() {
         assertEquals("请输入企业码", toast(b.tvNext))
         b.inputCompany.editText.setText("M01")
         assertEquals("请上传身份证正面照片", toast(b.tvNext))
+        server.fail("/merchant/getPhotoCardInfo")                   // recognition answers a server error: a toast
         pick(a, b.ivCardOne, "mCardOnePath")
+        waitFor { lastToast() == "网络请求失败" }
         assertEquals("请上传身份证反面照片", toast(b.tvNext))
         pick(a, b.ivCardTwo, "mCardTwoPath")
         assertEquals("请输入姓名", toast(b.tvNext))

@@ -50,6 +50,8 @@ class MainActivity : RxBaseActivity<ActivityMainBinding>() {
 
     override fun initEvent() {
         mBinding!!.bottomNavigationView.setOnNavigationItemSelectedListener { item: MenuItem ->
+            // Until the user info loads there are no tabs to show, so the tap selects nothing.
+            if (mFragments.isEmpty()) return@setOnNavigationItemSelectedListener false
             //item：每个item对应的菜单
             when(item.itemId) {
                 R.id.menu_one -> {

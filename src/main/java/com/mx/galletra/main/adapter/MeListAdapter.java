@@ -21,6 +21,8 @@ public class MeListAdapter extends BaseBindingAdapter<ItemIconTextBinding,IconTe
         ItemIconTextBinding binding = holder.getVb();
         binding.ivImage.setImageResource(item.getIcon());
         binding.tvName.setText(item.getName());
+        // A recycled row may hold another row's colour, so each row starts from the layout's grey.
+        binding.tvDetail.setTextColor(ContextCompat.getColor(getContext(), R.color.color_gray_text));
         // The row at position 0 shows the overdue order count in its detail text. Other rows show
         // plain detail text.
         if (item.getPosition() == 0) {
@@ -37,12 +39,14 @@ public class MeListAdapter extends BaseBindingAdapter<ItemIconTextBinding,IconTe
                 binding.tvDetail.setText(stringBuilder);
             }
         } else {
-            // An empty detail leaves whatever text the view already holds.
+            // An empty detail clears the text a recycled row may hold.
             if (!RXStringUtil.isEmpty(item.getDetail())) {
                 binding.tvDetail.setText(item.getDetail());
+            } else {
+                binding.tvDetail.setText("");
             }
             // iconColor is a colour resource id. Only positive ids are applied; null or
-            // non-positive leaves the current text colour.
+            // non-positive keeps the grey set above.
             if (item.getIconColor() != null && item.getIconColor() > 0) {
                 binding.tvDetail.setTextColor(ContextCompat.getColor(getContext(), item.getIconColor()));
             }

@@ -265,6 +265,8 @@ class MeFragment : RxBaseFragment<FragmentMeBinding>() {
                                             f.delete()
                                         }
 
+                                        // Called on the download thread: the dialog is closed on the UI thread, as in onSuccess.
+                                        PictureThreadUtils.runOnUiThread { progressDialog.cancel() }
                                         RXToastUtil.showMessage(
                                             mContext,
                                             "\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u540e\u518d\u8bd5\uff5e"

@@ -34,6 +34,8 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
         mBinding!!.recyclerView.adapter = mAdapter
         // A LocalMedia with no path acts as the "+" add button.
         mAdapter!!.addData(LocalMedia())
+        // The list is shared, so URLs left by an earlier visit are dropped.
+        mImageUrl.clear()
     }
 
     override fun initEvent() {
@@ -56,9 +58,9 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
                     for (s in mImageUrl) {
                         tempImageUrl = "$tempImageUrl$s#"
                     }
-                    // With the leading "" slot, ["", "a", "b"] joins to "#a#b#", and dropping the
-                    // first and last character gives "a#b".
-                    tempImageUrl = tempImageUrl.substring(1, tempImageUrl.length - 1)
+                    // Trimming the "#" at both ends turns ["", "a", "b"] ("#a#b#") into "a#b", five
+                    // photos without the "" slot into "a#b#c#d#e", and the lone slot ("#") into "".
+                    tempImageUrl = tempImageUrl.trim('#')
                 }
                 MineUtilCloud.getInstance().feedback(
                     mContext,
@@ -100,16 +102,18 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
 
         mAdapter!!.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
             mAdapter!!.remove(mAdapter!!.getItem(position))
-            // This relies on mImageUrl staying aligned with the adapter data, so that the same
-            // position names the same photo.
-            mImageUrl.remove(mImageUrl[position])
-            // If index 0 now holds a real photo, the grid has no "+" item, so one is put back.
+            // Once every upload has returned, mImageUrl is aligned with the adapter data, so the
+            // same position names the same photo; before that it holds no URL at this position.
+            if (position < mImageUrl.size) mImageUrl.removeAt(position)
+            // If index 0 now holds a real photo, the grid has no "+" item, so one is put back,
+            // with its "" slot.
             val lastItem = mAdapter!!.data[0]
             if (!RXStringUtil.isEmpty(lastItem.path)) {
                 mAdapter!!.addData(
                     0,
                     LocalMedia()
                 )
+                mImageUrl.add(0, "")
             }
         }
 
@@ -129,7 +133,7 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
                     for (s in mImageUrl) {
                         tempImageUrl = "$tempImageUrl$s#"
                     }
-                    tempImageUrl = tempImageUrl.substring(1, tempImageUrl.length - 1)
+                    tempImageUrl = tempImageUrl.trim('#')
                 }
                 MineUtilCloud.getInstance().feedback(
                     mContext,
@@ -186,13 +190,17 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
                 // A "" entry stands for the "+" item that is re-added at index 0 below, keeping
                 // mImageUrl the same length as the adapter data.
                 if (pathList.size < 5) mImageUrl.add("")
-                for (s in pathList) {
-                    // Uploads complete asynchronously and append in completion order, so mImageUrl
-                    // grows only as each one returns.
+                // Uploads complete asynchronously and in any order, so each URL waits at its photo's
+                // index and all are added once the last one returns, in the order of the grid.
+                val urls = arrayOfNulls<String>(pathList.size)
+                for ((i, s) in pathList.withIndex()) {
                     MineUtilCloud.getInstance().uploadImage(
                         MXApplication.instance.applicationContext,
                         s
-                    ) { mImageUrl.add(it) }
+                    ) {
+                        urls[i] = it
+                        if (null !in urls) mImageUrl.addAll(urls.requireNoNulls())
+                    }
                 }
                 // The "+" item is kept at index 0 only while fewer than mMaxImage photos are
                 // chosen.

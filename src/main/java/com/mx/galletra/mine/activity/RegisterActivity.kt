@@ -23,6 +23,7 @@ import com.mx.galletra.widget.YoZoWebViewActivity
 
 class RegisterActivity : RxBaseActivity<ActivityRegisterBinding>() {
     private var mKey: String? = null
+    private var mSmsKey: String? = null
     private var mCardType = 0
     private var mCardOnePath: String? = null
     private var mCardTwoPath: String? = null
@@ -67,8 +68,8 @@ class RegisterActivity : RxBaseActivity<ActivityRegisterBinding>() {
         mBinding!!.tvDetailTwo.setOnClickListener { v: View? -> YoZoWebViewActivity.showActivity(
             getMContext(), "http://www-beta.app.example/#/webview/webview_privacy", "隐私协议"
         ) }
-        // Tapping the image loads a new captcha and replaces mKey. If this happens after an SMS
-        // was sent, the key returned by that SMS request is lost.
+        // Tapping the image loads a new captcha and replaces mKey. The key returned by an SMS
+        // request already sent is kept apart in mSmsKey.
         mBinding!!.ivCode.setOnClickListener { v: View? ->
             MineUtilCloud.getInstance().getVerification(getMContext()) { real ->
                 mKey = real.headers().get("key")
@@ -89,7 +90,7 @@ class RegisterActivity : RxBaseActivity<ActivityRegisterBinding>() {
                 return@setOnClickListener
             }
             // Both the captcha key and the typed captcha go with the SMS request. On success, the
-            // key in the response replaces mKey, and that replacement key is what later goes into
+            // key in the response is kept in mSmsKey, and that key is what later goes into
             // RegisterData.
             MineUtilCloud.getInstance().getSmsUrl(
                 getMContext(),
@@ -99,7 +100,7 @@ class RegisterActivity : RxBaseActivity<ActivityRegisterBinding>() {
                 mKey,
                 mBinding!!.etCode.text.toString()
             ) { data: SMSData ->
-                mKey = data.key
+                mSmsKey = data.key
                 mBinding!!.etCodeTwo.requestFocus()
                 RXKeyboardUtil.toggleKeyboard(getMActivity(), mBinding!!.etCodeTwo as View?, true)
                 // Disable the button before the timer starts, so a second tap before the first
@@ -168,7 +169,7 @@ class RegisterActivity : RxBaseActivity<ActivityRegisterBinding>() {
                     mBinding!!.inputName.editText.text.toString(),
                     mBinding!!.inputIdCard.editText.text.toString(),
                     mBinding!!.inputPhone.editText.text.toString(),
-                    mKey,
+                    mSmsKey,
                     mBinding!!.etCodeTwo.text.toString()
                 )
             val bundle = Bundle()
@@ -241,5 +242,13 @@ class RegisterActivity : RxBaseActivity<ActivityRegisterBinding>() {
                 }
             }
         }
+    }
+
+    /**
+     * Cancelling stops pending ticks from touching the binding after the screen is destroyed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 }

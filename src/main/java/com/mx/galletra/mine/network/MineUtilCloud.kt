@@ -148,7 +148,7 @@ class MineUtilCloud {
                                 RXToastUtil.showAgain(context, response.body()!!.message)
                             }
                         } else {
-                            RXToastUtil.showAgain(context, response.body()!!.message)
+                            RXToastUtil.showAgain(context, "网络请求失败")
                         }
                     }
                 })
@@ -242,7 +242,7 @@ class MineUtilCloud {
                         } else {
                             // This method takes no callback: login success is recorded in UserCache,
                             // SPUtil and ConStants, and the main screen is opened here.
-                            RXToastUtil.showAgain(context, response.body()!!.message)
+                            RXToastUtil.showAgain(context, "网络请求失败")
                         }
                     }
                 })
@@ -300,7 +300,7 @@ class MineUtilCloud {
                                 RXToastUtil.showAgain(context, response.body()!!.message)
                             }
                         } else {
-                            RXToastUtil.showAgain(context, response.body()!!.message)
+                            RXToastUtil.showAgain(context, "网络请求失败")
                         }
                     }
                 })
@@ -310,13 +310,14 @@ class MineUtilCloud {
      * 上传图片至oss
      */
     fun uploadImage(mContext: Context, path: String, callBack: UtilCallback<String>) {
-        // Failure and progress are ignored, so callBack is never called when the upload fails.
+        // Progress is ignored. callBack is called only on success; a failed upload shows a toast.
         OssManager.getInstance().upload(mContext, path, object : OssManager.OnUploadListener {
             override fun onSuccess(filePath: String, url: String) {
                 callBack.onSuccess(url)
             }
 
             override fun onFailure() {
+                RXToastUtil.showAgain(mContext, "图片上传失败")
             }
 
             override fun onProgress(currentSize: Long, totalSize: Long) {
@@ -355,7 +356,7 @@ class MineUtilCloud {
                                 RXToastUtil.showAgain(context, response.body()!!.message)
                             }
                         } else {
-                            RXToastUtil.showAgain(context, response.body()!!.message)
+                            RXToastUtil.showAgain(context, "网络请求失败")
                         }
                     }
                 })
@@ -383,7 +384,7 @@ class MineUtilCloud {
                                 RXToastUtil.showAgain(context, response.body()!!.message)
                             }
                         } else {
-                            RXToastUtil.showAgain(context, response.body()!!.message)
+                            RXToastUtil.showAgain(context, "网络请求失败")
                         }
                     }
                 })
