@@ -441,8 +441,8 @@ public class StubServer {
                 verified.add(card + "|" + s(b, "type"));
                 yield TRUE;
             }
-            case "POST /merchant/signingMerchant" -> {                 // ?uid=<uid>&uid=<sms code>
-                String[] v = String.valueOf(q).split("uid=");
+            case "POST /merchant/signingMerchant" -> {                 // ?uid=<uid>&code=<sms code>
+                String[] v = String.valueOf(q).split("code=");
                 if (!v[v.length - 1].equals(lastSms(s(me, "phone")))) throw new Refuse("4231", "验证码错误");
                 msg[0] = "签约成功";
                 yield JsonNull.INSTANCE;

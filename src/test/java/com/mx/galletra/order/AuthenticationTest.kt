@@ -3,15 +3,22 @@ package com.mx.galletra.order
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import cn.renladex.beans.BaseResp
+import cn.renladex.beans.DataState
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mx.galletra.R
 import com.mx.galletra.order.activity.AuthenticationDetailListActivity
 import com.mx.galletra.order.activity.AuthenticationListActivity
+import com.mx.galletra.order.model.AuthenticationDetailListData
+import com.mx.galletra.order.network.viewmodel.OrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 class AuthenticationTest : ContractTest() {
     /** Two customers signed; the second one's channels, opened from its row in the authentication list. */
@@ -44,12 +51,20 @@ class AuthenticationTest : ContractTest() {
         assertEquals("备选通道鉴权", texts(list.row(1))[0].trim())
         assertFalse(list.row(2).findViewById<View>(R.id.tv_tips).isEnabled)
         askCode(list)
+        val vm = detail.getViewModel<OrderViewModel>()
+        val asked = vm.getBingBankCodeViewModel.value
+        dialog().click(R.id.tv_send_code)                 // a resend keeps the one code dialog
+        waitFor { vm.getBingBankCodeViewModel.value !== asked }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         dialog().findViewById<EditText>(R.id.et_code).setText(server.lastSms(phone))
         dialog().click(R.id.tv_center)
         waitFor { "鉴权成功" in dialogTexts() }
         dialog().click(R.id.tv_right)
         detail.findViewById<SmartRefreshLayout>(R.id.recycle_swipeLayout).autoRefresh()
         waitFor { texts(list.row(0))[1] == "已鉴权" }
+        vm.getVerifyChannelViewModel.value = BaseResp<List<AuthenticationDetailListData>>().apply {
+            data = emptyList(); dataState = DataState.STATE_SUCCESS }      // a reply with no channels
+        assertTrue(list.rows == 0 && (list.adapter as BaseQuickAdapter<*, *>).isUseEmpty)
         detail.onBackPressed()
         assertTrue(detail.isFinishing)
     }

@@ -4,8 +4,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.db.UserCache
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.mx.galletra.R
 import com.mx.galletra.order.activity.DeductionListActivity
+import com.mx.galletra.order.adapter.DeductionListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +36,17 @@ class DeductionTest : ContractTest() {
         waitFor { "扣款成功！" in dialogTexts() }
         dialog().click(R.id.tv_center)
         waitFor { "587.65" in texts(list.row(0)) }
+
+        list.rootView.findViewById<EditText>(R.id.et_input).setText("")
+        waitFor { list.rows == 10 }
+        val token = UserCache.user().token
+        UserCache.setToken("ended")                    // the session ends: page 2 fails
+        list.row(10)
+        val more = (list.adapter as DeductionListAdapter).loadMoreModule
+        waitFor { more.loadMoreStatus == LoadMoreStatus.Fail }
+        UserCache.setToken(token)
+        list.row(10).performClick()                    // the failed footer tapped: page 2 is asked for again
+        waitFor { list.rows == 11 }
     }
 
     @Test

@@ -3,10 +3,13 @@ package com.mx.galletra.order
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mx.galletra.R
 import com.mx.galletra.order.activity.OverdueOrderListActivity
 import com.mx.galletra.order.activity.PayOrderDetailListActivity
+import com.mx.galletra.order.adapter.OverdueOrderListAdapter
+import com.mx.galletra.order.model.OverdueOrderData.OverdueOrderRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,5 +38,15 @@ class OverdueOrderTest : ContractTest() {
         assertTrue(server.sent().last().startsWith("$phone: 您的合同${id}第1期已逾期40天"))
         list.row(0).findViewById<View>(R.id.cl_detail).performClick()
         assertEquals(id, next(screen, PayOrderDetailListActivity::class.java).findViewById<TextView>(R.id.tv_num).text)
+
+        val ad = list.adapter as OverdueOrderListAdapter     // one holder reused for an unknown, a running, an overdue row
+        ad.setList(listOf(OverdueOrderRow(status = 0), OverdueOrderRow(status = 101), OverdueOrderRow(dueDay = 3, status = 101)))
+        val h = ad.onCreateViewHolder(list, ad.getItemViewType(0))
+        ad.onBindViewHolder(h, 0)
+        ad.onBindViewHolder(h, 1)
+        assertEquals(View.VISIBLE, h.vb.tvStatus.visibility)
+        ad.onBindViewHolder(h, 2)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(h.vb.tvToDo.visibility, h.vb.rxDelayTime.visibility))
+        assertEquals(ContextCompat.getColor(screen, R.color.color_red_text), h.vb.tvStatus.currentTextColor)
     }
 }

@@ -4,8 +4,10 @@ import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mx.galletra.R
+import com.mx.galletra.order.adapter.PayOrderDetailListAdapter
 import com.mx.galletra.order.activity.PayOrderDetailListActivity
 import com.mx.galletra.order.activity.PayOrderListActivity
 import org.junit.Assert.assertEquals
@@ -84,6 +86,11 @@ class PayOrderTest : ContractTest() {
     @Test
     fun overduePayDialogChecksAmountAndCode() {
         val rows = detail()
+        val ad = rows.adapter as PayOrderDetailListAdapter
+        val h = ad.onCreateViewHolder(rows, ad.getItemViewType(0))
+        ad.onBindViewHolder(h, 0)                         // one holder: the overdue row, then a pending one
+        ad.onBindViewHolder(h, 2)
+        assertEquals(ContextCompat.getColor(rows.context, R.color.color_app), h.vb.tvStatus.currentTextColor)
         rows.row(0).findViewById<View>(R.id.tv_pay).performClick()
         val pay = dialog()
         val money = pay.findViewById<EditText>(R.id.et_money)

@@ -10,15 +10,18 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import cn.zalrefen.ClearEditText
 import cn.zalrefen.RXProgressDialogWork
+import cn.zalrefen.VBViewHolder
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.mx.galletra.AppTest
 import com.mx.galletra.R
 import com.mx.galletra.databinding.DialogSignUpBinding
+import com.mx.galletra.databinding.LayoutTextIconTextEditBinding
 import com.mx.galletra.order.activity.BankListActivity
 import com.mx.galletra.order.activity.SignListActivity
 import com.mx.galletra.order.activity.SignUpActivity
 import com.mx.galletra.order.adapter.SignUpAdapter
+import com.mx.galletra.order.network.viewmodel.OrderViewModel
 import com.mx.galletra.widget.SignUpDialog
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,6 +29,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -181,7 +185,7 @@ class SignUpTest : AppTest() {
             "请选择扣款间隔" to { pick(h.rxInfoTvModel, 1) },
             "请选择首次扣款日期" to { firstDay(Calendar.getInstance().get(Calendar.YEAR) + 1, 5, 1) },
             "请选择日期" to { pick(h.rxInfoTvModel, 0) },
-            "请输入金额" to { row(1, "5"); row(2, "95") },
+            "请输入金额" to { row(1, "5.00"); row(2, "95") },
             "分期金额不得小于10元" to { row(1, "50"); row(2, "40") },
             "您的分期金额需等于扣款金额" to {},
         )
@@ -189,6 +193,11 @@ class SignUpTest : AppTest() {
             assertEquals(toast, commit())
             fix()
         }
+        val ad = a.getMBinding().recyclerView.adapter as SignUpAdapter
+        val held = a.getMBinding().recyclerView.findViewHolderForAdapterPosition(1) as VBViewHolder<LayoutTextIconTextEditBinding>
+        held.vb.etDetail.requestFocus()
+        ad.onBindViewHolder(held, 2)                      // the focused field bound to the second row
+        assertEquals("50", ad.data[0].ddAmount)
         open()                                            // a new sign-up screen starts with no photos
         type(h.rxTvReason, "装修款")
         assertEquals("请上传身份证正面照片", commit())
@@ -218,5 +227,15 @@ class SignUpTest : AppTest() {
         sms.dialogBinding.tvCenter.performClick()
         waitFor { lastToast() == "验证码错误" }
         assertTrue(sms.isShowing)
+    }
+
+    @Test
+    fun merchantSigningSendsTheSmsCode() {
+        val phone = loggedIn()
+        open()
+        val vm = a.getViewModel<OrderViewModel>()
+        vm.signingMerchant(a, "1", server.lastSms(phone))
+        waitFor { vm.signingMerchantViewModel.value != null }
+        assertTrue(vm.signingMerchantViewModel.value!!.isSuccess)
     }
 }

@@ -28,6 +28,8 @@ class AuthenticationDetailListActivity :
     private var mVerifyFlag: Int = 0
     private var mData: VerifyCustomData = VerifyCustomData()
     private var mBankData: AuthenticationDetailListData = AuthenticationDetailListData()
+    // The open code dialog; a resend from it keeps it instead of opening another.
+    private var mCodeDialog: SignUpDialog? = null
     private val mViewModel: OrderViewModel by viewModel()
 
     override fun getViewBinding(savedInstanceState: Bundle?): ActivityAuthenticationDetailListBinding {
@@ -62,9 +64,10 @@ class AuthenticationDetailListActivity :
             mBinding!!.recycleSwipeLayout.finishRefresh()
             if (it.isSuccess()) {
                 // Index 1 places the alternate-channel label row after the first channel returned,
-                // so the list reads: first channel, label, remaining channels.
+                // so the list reads: first channel, label, remaining channels. With no channels
+                // there is no label, and the empty view shows.
                 val mTempList = it.data!!.toMutableList()
-                mTempList.add(
+                if (mTempList.isNotEmpty()) mTempList.add(
                     1,
                     AuthenticationDetailListData(" 备选通道鉴权")
                 )
@@ -74,9 +77,10 @@ class AuthenticationDetailListActivity :
         }
 
         mViewModel.getBingBankCodeViewModel.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess() && mCodeDialog?.isShowing != true) {
                 // 绑卡弹框
                 val dialog = SignUpDialog(mContext)
+                mCodeDialog = dialog
                 dialog.dialogBinding.tvCenter.visibility = View.VISIBLE
                 dialog.dialogBinding.etCode.visibility = View.VISIBLE
                 dialog.dialogBinding.tvSendCode.visibility = View.VISIBLE

@@ -66,6 +66,10 @@ class AuthenticationListActivity : RxBaseActivity<ActivityAuthenticationListBind
                 // The empty view is shown only when a successful response leaves the list with no
                 // rows.
                 mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
+            }else if (mPageNum > 1){
+                // A failed later page is asked for again when the failed footer is tapped.
+                mPageNum -= 1
+                mAdapter!!.loadMoreModule.loadMoreFail()
             }
         }
         mViewModel.getVerifyCustomList(

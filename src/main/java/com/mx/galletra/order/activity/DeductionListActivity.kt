@@ -29,6 +29,8 @@ class DeductionListActivity : RxBaseActivity<ActivityDeductionListBinding>() {
     private var mTotalPages = 0
     private var mPageNum = 1
     var mDialog: PayMoneyDialog? = null
+    // The reused dialog's amount watcher is added on the first tap only.
+    private var mWatching = false
     override fun initData() {
         mBinding!!.recycleList.layoutManager = LinearLayoutManager(mContext)
         mAdapter = DeductionListAdapter()
@@ -68,6 +70,10 @@ class DeductionListActivity : RxBaseActivity<ActivityDeductionListBinding>() {
                 // actually loaded.
                 mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
 
+            } else if (mPageNum > 1) {
+                // A failed later page is asked for again when the failed footer is tapped.
+                mPageNum -= 1
+                mAdapter!!.loadMoreModule.loadMoreFail()
             }
         }
         mViewModel.deductionViewModel.observe(this) {
@@ -152,7 +158,7 @@ class DeductionListActivity : RxBaseActivity<ActivityDeductionListBinding>() {
                 "%.2f", mAdapter!!.data[position].amount
             ))
             mDialog!!.mBinding.rxTvTime.setTvDetail(mAdapter!!.data[position].createDate)
-            mDialog!!.mBinding.etMoney.addTextChangedListener(object : TextWatcher {
+            if (!mWatching) mDialog!!.mBinding.etMoney.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -163,6 +169,7 @@ class DeductionListActivity : RxBaseActivity<ActivityDeductionListBinding>() {
                     mDialog!!.mBinding.tvErrorMoney.visibility = View.GONE
                 }
             })
+            mWatching = true
             mDialog!!.setNowListener {
                 if (RXStringUtil.isEmpty(mDialog!!.mBinding.etMoney.text.toString())) {
                     mDialog!!.mBinding.tvErrorMoney.visibility = View.VISIBLE

@@ -71,6 +71,10 @@ class OverdueOrderListActivity :
                 // After each successful load, the empty view shows only if the adapter holds no
                 // rows.
                 mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
+            } else if (mPageNum > 1) {
+                // A failed later page is asked for again when the failed footer is tapped.
+                mPageNum -= 1
+                mAdapter!!.loadMoreModule.loadMoreFail()
             }
         }
         //短信通知客户的请求结果监听

@@ -34,6 +34,9 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
 
     var mDialog: PayMoneyDialog? = null
 
+    // The reused dialog's amount and code watchers are added on the first tap only.
+    private var mWatching = false
+
     private var mAdapter: PayOrderDetailListAdapter? = null
 
     private var mData: PayOrderDetailData? = null
@@ -156,6 +159,9 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                     // The single PayMoneyDialog is reused for every row. Each tap rebinds its
                     // texts and listeners to row i before showing it.
                     val pay = mDialog!!.mBinding as DialogPayMoneyBinding
+                    // Each opening needs its own code: one sent for an earlier opening is not kept.
+                    mKey = null
+                    pay.etCode.setText("")
                     pay.clContent.setBackgroundResource(R.mipmap.icon_bg_dialog_pay2)
                     pay.rxTvMoney.setTvName("本期扣款金额")
                     pay.llAgree.isVisible = true
@@ -182,7 +188,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                             mAdapter!!.data[i].id!!,
                             mAdapter!!.data[i].htId!!)
                     }
-                    pay.etMoney.addTextChangedListener(object : TextWatcher {
+                    if (!mWatching) pay.etMoney.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -191,7 +197,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                             (mDialog!!.mBinding as DialogPayMoneyBinding).tvErrorMoney.isVisible = false
                         }
                     })
-                    pay.etCode.addTextChangedListener(object : TextWatcher {
+                    if (!mWatching) pay.etCode.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -200,6 +206,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                             (mDialog!!.mBinding as DialogPayMoneyBinding).tvErrorCode.isVisible = false
                         }
                     })
+                    mWatching = true
                     // Confirm runs its checks in a fixed order and stops at the first failure.
                     // With the custom amount option selected, it checks that the amount is
                     // present, numeric and not above the installment amount, then that a code was

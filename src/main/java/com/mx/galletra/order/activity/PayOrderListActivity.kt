@@ -62,6 +62,10 @@ class PayOrderListActivity : RxBaseActivity<ActivityPayOrderListBinding>(){
                 }
                 // Shows the empty view only when the list has no rows.
                 mAdapter.isUseEmpty = mAdapter.data.size > 0 == false
+            }else if (mPageNum > 1){
+                // A failed later page is asked for again when the failed footer is tapped.
+                mPageNum -= 1
+                mAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }

@@ -72,6 +72,10 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
                 // The empty view is shown only when the adapter holds no rows after a successful
                 // response. Before the first response it stays hidden.
                 mAdapter!!.isUseEmpty = mAdapter!!.data.size <= 0
+            } else if (mPageNum > 1) {
+                // A failed later page is asked for again when the failed footer is tapped.
+                mPageNum -= 1
+                mAdapter!!.loadMoreModule.loadMoreFail()
             }
         }
 

@@ -306,7 +306,8 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
         }
 
         mViewModel.getBingBankCodeViewModel.observe(this) {
-            if (it.isSuccess()) {
+            // A resend from the open code dialog keeps that dialog.
+            if (it.isSuccess() && mSmsCodeDialog?.isShowing != true) {
                 mSmsCodeDialog = SignUpDialog(mContext).apply {
                     dialogBinding.tvCenter.visibility = View.VISIBLE
                     dialogBinding.etCode.visibility = View.VISIBLE
@@ -802,15 +803,15 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
                 if (it.ddAmount.isEmpty()) {
                     moneyTrue = false
                 }
-                // An empty amount also has a length under 2, so numTrue is false for it. That is
-                // what keeps toBigDecimal from running on an empty string.
-                if (it.ddAmount.length < 2) {
+                // An amount under 10 yuan, or an empty or unreadable one, makes numTrue false. That
+                // is what keeps toBigDecimal from running on such a string.
+                if ((it.ddAmount.toBigDecimalOrNull() ?: BigDecimal.ZERO) < BigDecimal.TEN) {
                     numTrue = false
                 }
                 if (RXStringUtil.isEmpty(it.ddDate)) {
                     dateTrue = false
                 }
-                // Summing stops at the first row that fails the length check. A false numTrue
+                // Summing stops at the first row that fails the amount check. A false numTrue
                 // always blocks the commit later, so that partial sum is never used.
                 if (numTrue) {
                     installments += it.ddAmount.toBigDecimal()

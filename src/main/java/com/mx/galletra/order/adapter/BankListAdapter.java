@@ -32,7 +32,7 @@ public class BankListAdapter extends BaseBindingAdapter<ItemBankListBinding, Ban
         } else {
             binding.ivRightIcon.setVisibility(View.INVISIBLE);
         }
-        // When colour1 is empty, clBg's background is left as it is. Color.parseColor throws
+        // When colour1 is empty, clBg has no background, as in the layout. Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse.
         if (!RXStringUtil.isEmpty(item.getColour1())) {
             GradientDrawable drawable = new GradientDrawable();
@@ -41,6 +41,8 @@ public class BankListAdapter extends BaseBindingAdapter<ItemBankListBinding, Ban
             drawable.setCornerRadius(RXScreenTool.dp2px(getContext(), 14));
             drawable.setColor(Color.parseColor(item.getColour1()));
             binding.clBg.setBackground(drawable);
+        } else {
+            binding.clBg.setBackground(null);
         }
         binding.tvName.setText(item.getName());
         // Only a null limit shows "-元". An empty string is shown as it is.

@@ -33,10 +33,17 @@ public class OverdueOrderListAdapter extends BaseBindingAdapter<ItemOverdueOrder
         binding.rxSignTime.setTvDetail(item.getSignDate());
         binding.rxOrderNumber.setTvDetail(item.getId());
 
-        // Overdue takes precedence: status below 120 with a positive dueDay. This branch leaves
-        // the status styling, tvToDo and rxDelayTime as they are.
+        // Holders are reused, so the status label, action button and delay row are shown on every
+        // bind; only the branches below hide them.
+        binding.tvStatus.setVisibility(View.VISIBLE);
+        binding.tvToDo.setVisibility(View.VISIBLE);
+        binding.rxDelayTime.setVisibility(View.VISIBLE);
+        // Overdue takes precedence: status below 120 with a positive dueDay. This branch puts back
+        // the layout's red status without a background.
         if (item.getStatus() < 120 && item.getDueDay() > 0) {
             binding.tvStatus.setText("已逾期");
+            binding.tvStatus.setBackgroundResource(0);
+            binding.tvStatus.setTextColor(getContext().getResources().getColor(R.color.color_red_text, null));
         } else {
             // Status 101 means running and 120 means finished. Any other status hides the status
             // label, the action button and the delay row.

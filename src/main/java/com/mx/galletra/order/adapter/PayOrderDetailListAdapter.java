@@ -41,8 +41,9 @@ public class PayOrderDetailListAdapter extends BaseBindingAdapter<ItemPayOrderDe
         // ddDate must match this pattern to be reformatted for display.
         Date date = RXDateUtils.stringToDate(item.getDdDate(), "yyyy-MM-dd HH:mm:ss");
         binding.tvPayTime.setText("还款日期：" + RXDateUtils.dateToString(date, "yyyy年MM月dd日"));
-        // Buttons are hidden and tvEnable shown on every bind, because holders are reused. Only
-        // the checks below change them.
+        // Buttons are hidden, tvEnable shown and the status colour reset on every bind, because
+        // holders are reused. Only the checks below change them.
+        binding.tvStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_app));
         binding.tvPay.setVisibility(View.GONE);
         binding.tvStopPay.setVisibility(View.GONE);
         binding.tvEnable.setVisibility(View.VISIBLE);

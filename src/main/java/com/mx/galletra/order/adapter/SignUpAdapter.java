@@ -33,7 +33,6 @@ public class SignUpAdapter extends BaseBindingAdapter<LayoutTextIconTextEditBind
 
         mBinding.tvName.setText("第" + item.getDdNum() + "期");
         mBinding.etDetail.setEnabled(ddSchema.equals("input"));
-        mBinding.etDetail.setText(item.getDdAmount());
         mBinding.tvTips.setText(RXStringUtil.isEmpty(item.getDdDate()) ? "请选择日期" : item.getDdDate());
 
         if (item.getDdNum() == getItemCount() - 1) {
@@ -47,6 +46,8 @@ public class SignUpAdapter extends BaseBindingAdapter<LayoutTextIconTextEditBind
             mBinding.etDetail.removeTextChangedListener((TextWatcher) mBinding.etDetail.getTag());
             mBinding.etDetail.clearFocus();
         }
+        // Set only once the old watcher is gone, so the previous item keeps its amount.
+        mBinding.etDetail.setText(item.getDdAmount());
 
         TextWatcher watcher = new TextWatcher() {
             @Override

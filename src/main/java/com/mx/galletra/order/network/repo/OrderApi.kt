@@ -85,7 +85,7 @@ interface OrderApi {
     @POST("/merchant/signingMerchant")
     suspend fun signingMerchant(
         @Query("uid") uid: String,
-        @Query("uid") smscode: String
+        @Query("code") smscode: String
     ): BaseResp<ResponseBody>
 
     /**
