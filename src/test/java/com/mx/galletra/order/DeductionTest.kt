@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.db.UserCache
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.mx.galletra.R
 import com.mx.galletra.order.activity.DeductionListActivity
@@ -39,12 +38,10 @@ class DeductionTest : ContractTest() {
 
         list.rootView.findViewById<EditText>(R.id.et_input).setText("")
         waitFor { list.rows == 10 }
-        val token = UserCache.user().token
-        UserCache.setToken("ended")                    // the session ends: page 2 fails
+        server.fail("/app/getDeductionList")           // page 2 fails on the server
         list.row(10)
         val more = (list.adapter as DeductionListAdapter).loadMoreModule
         waitFor { more.loadMoreStatus == LoadMoreStatus.Fail }
-        UserCache.setToken(token)
         list.row(10).performClick()                    // the failed footer tapped: page 2 is asked for again
         waitFor { list.rows == 11 }
     }

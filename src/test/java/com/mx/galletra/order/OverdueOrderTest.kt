@@ -37,7 +37,8 @@ class OverdueOrderTest : ContractTest() {
         waitFor { lastToast() == "短信已通知客户" }
         assertTrue(server.sent().last().startsWith("$phone: 您的合同${id}第1期已逾期40天"))
         list.row(0).findViewById<View>(R.id.cl_detail).performClick()
-        assertEquals(id, next(screen, PayOrderDetailListActivity::class.java).findViewById<TextView>(R.id.tv_num).text)
+        val num = next(screen, PayOrderDetailListActivity::class.java).findViewById<TextView>(R.id.tv_num)
+        waitFor { num.text == id }
 
         val ad = list.adapter as OverdueOrderListAdapter     // one holder reused for an unknown, a running, an overdue row
         ad.setList(listOf(OverdueOrderRow(status = 0), OverdueOrderRow(status = 101), OverdueOrderRow(dueDay = 3, status = 101)))
