@@ -26,6 +26,7 @@ class ForgetPasswordActivity : RxBaseActivity<ActivityForgetPasswordBinding>() {
      * 密钥
      */
     private var mKey: String? = null
+    private var mSmsKey: String? = null
     private var timer: CountDownTimer? = null
 
     override fun getViewBinding(savedInstanceState: Bundle?): ActivityForgetPasswordBinding? {
@@ -59,7 +60,7 @@ class ForgetPasswordActivity : RxBaseActivity<ActivityForgetPasswordBinding>() {
 
     override fun initEvent() {
         // Tapping loads a fresh image and replaces mKey, so the typed image code is then paired
-        // with the new key.
+        // with the new key. The key of an SMS already sent is kept apart in mSmsKey.
         mBinding!!.ivCode.setOnClickListener {
             MineUtilCloud.getInstance().getVerification(mContext) { response: Response<ResponseBody> ->
                 mKey = response.headers()["key"]
@@ -73,12 +74,12 @@ class ForgetPasswordActivity : RxBaseActivity<ActivityForgetPasswordBinding>() {
                 RXToastUtil.showAgain(mContext, "请输入正确手机号")
             } else {
                 // Only the phone number is checked here. The image code and current mKey go along
-                // as they are, even if empty. On success mKey becomes the key from the SMS reply,
-                // and that key goes with the reset request.
+                // as they are, even if empty. On success the key from the SMS reply is kept in
+                // mSmsKey, and that key goes with the reset request.
                 MineUtilCloud.getInstance().getSmsUrlCommon(mContext, mBinding!!.inputPhone.editText!!.text.toString()
                         , "T001", mKey, mBinding!!.etCode.text.toString()
                 ) { it: SMSData ->
-                    mKey = it.key
+                    mSmsKey = it.key
                     mBinding!!.etCodeTwo.requestFocus()
                     RXKeyboardUtil.toggleKeyboard(mActivity, mBinding!!.etCodeTwo, true)
                     // onFinish is the only place that re-enables the button, so a second SMS
@@ -112,7 +113,7 @@ class ForgetPasswordActivity : RxBaseActivity<ActivityForgetPasswordBinding>() {
             } else {
                 MineUtilCloud.getInstance().postResetPassword(mContext, mBinding!!.inputPhone.editText!!.text.toString()
                         , mBinding!!.inputPassword.editText!!.text.toString(), mBinding!!.inputPasswordAgain.editText!!.text.toString(),
-                        mBinding!!.etCodeTwo.text.toString(), mKey)
+                        mBinding!!.etCodeTwo.text.toString(), mSmsKey)
             }
         }
     }
