@@ -13,18 +13,11 @@ import org.koin.core.qualifier.Qualifier
  * Deferred lookup of OrderViewModel through Koin, with all arguments forwarded unchanged.
  */
 class OrderViewModelProvider(
-        activity: ComponentActivity,
-        qualifier: Qualifier?,
-        state: (() -> Bundle)?,
-        owner: () -> ViewModelOwner,
-        parameters: ParametersDefinition?) : ()->OrderViewModel {
-
-
-    val activity=activity
-    val qualifier=qualifier
-    val state=state
-    val owner=owner
-    val parameters=parameters
+        private val activity: ComponentActivity,
+        private val qualifier: Qualifier?,
+        private val state: (() -> Bundle)?,
+        private val owner: () -> ViewModelOwner,
+        private val parameters: ParametersDefinition?) : ()->OrderViewModel {
 
     override fun invoke(): OrderViewModel {
        // Calls for the same owner return the instance held in its store.
