@@ -921,7 +921,7 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
             mHeadBinding.llTimes.visibility =
                     if (mData.period > 1 && mData.periodType != "0") View.VISIBLE else View.GONE
             mAdapter.ddSchema = mData.ddSchema
-            mAdapter.ddIntervar = mData.ddInterval
+            mAdapter.ddInterval = mData.ddInterval
             val data: MutableList<SignUpData> = ArrayList()
             for (i in 1..mData.period) {
                 val signUpData = SignUpData()

@@ -13,7 +13,7 @@ import com.mx.galletra.databinding.LayoutTextIconTextEditBinding;
 import com.mx.galletra.order.model.SignUpData;
 
 /**
- * One editable row per instalment; ddSchema and ddIntervar are set from outside before rows are
+ * One editable row per instalment; ddSchema and ddInterval are set from outside before rows are
  * bound.
  */
 public class SignUpAdapter extends BaseBindingAdapter<LayoutTextIconTextEditBinding, SignUpData> {
@@ -23,7 +23,7 @@ public class SignUpAdapter extends BaseBindingAdapter<LayoutTextIconTextEditBind
      * editing.
      */
     public String ddSchema = "average";
-    public String ddIntervar = "month";
+    public String ddInterval = "month";
 
     @Override
     protected void convert(VBViewHolder<LayoutTextIconTextEditBinding> holder, SignUpData item) {
