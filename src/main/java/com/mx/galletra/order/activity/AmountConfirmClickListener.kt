@@ -16,7 +16,7 @@ class AmountConfirmClickListener(private val reviseDialog: ReviseDialog, val act
                 return
             }
             // The header shows the text as typed, while the model stores it converted to Float.
-            activity.mHeadBinding!!.rxTvMoney.setTvDetail(reviseDialog.editValue)
+            activity.mHeadBinding.rxTvMoney.setTvDetail(reviseDialog.editValue)
             activity.mData.amount = reviseDialog.editValue.toFloat()
             activity.calculationDetailsChangeUi()
             reviseDialog.dismiss()

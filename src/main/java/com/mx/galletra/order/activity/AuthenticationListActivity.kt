@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -14,7 +13,6 @@ import cn.beldelix.RXActivityUtil
 import com.mx.galletra.R
 import com.mx.galletra.databinding.ActivityAuthenticationListBinding
 import com.mx.galletra.order.adapter.AuthenticationListAdapter
-import com.mx.galletra.order.model.AuthenticationListData
 import com.mx.galletra.order.network.viewmodel.OrderViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
@@ -49,12 +47,12 @@ class AuthenticationListActivity : RxBaseActivity<ActivityAuthenticationListBind
             // responses leave the list and the page count unchanged.
             if (resp.isSuccess){
                 // Page count at 10 rows per page, rounded up
-                mTotalPages = if ((resp.data!! as AuthenticationListData).totalCount % 10  > 0) {
-                        (resp.data!! as AuthenticationListData).totalCount / 10  + 1
+                mTotalPages = if (resp.data!!.totalCount % 10  > 0) {
+                        resp.data!!.totalCount / 10  + 1
                     } else {
-                        (resp.data!! as AuthenticationListData).totalCount / 10
+                        resp.data!!.totalCount / 10
                     }
-                val data = (resp.data!! as AuthenticationListData).rows
+                val data = resp.data!!.rows
                 // Page 1 replaces the whole list, so a new search or a refresh never keeps stale
                 // rows. Later pages are appended and release the load-more footer.
                 if (mPageNum == 1) {
@@ -81,7 +79,7 @@ class AuthenticationListActivity : RxBaseActivity<ActivityAuthenticationListBind
 
 
     override fun initEvent() {
-        (mBinding!!.rxSearchInput.getEdit() as TextView).addTextChangedListener(object : TextWatcher {
+        mBinding!!.rxSearchInput.getEdit().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 text: CharSequence?,
                 start: Int,

@@ -13,7 +13,6 @@ import cn.beldelix.RXStringUtil
 import com.mx.galletra.R
 import com.mx.galletra.databinding.ActivityDeductionListBinding
 import com.mx.galletra.order.adapter.DeductionListAdapter
-import com.mx.galletra.order.model.DeductionListData
 import com.mx.galletra.order.network.viewmodel.OrderViewModel
 import com.mx.galletra.widget.PayMoneyDialog
 import com.mx.galletra.widget.SignUpDialog
@@ -49,7 +48,7 @@ class DeductionListActivity : RxBaseActivity<ActivityDeductionListBinding>() {
             if (it.isSuccess) {
                 // totalCount is rounded up to whole pages: 25 rows gives 3 pages, 30 rows gives 3,
                 // 0 rows gives 0.
-                val data = it.data as DeductionListData
+                val data = it.data!!
                 // 10 rows per page
                 mTotalPages = if (data.totalCount % 10 > 0) {
                     data.totalCount / 10 + 1

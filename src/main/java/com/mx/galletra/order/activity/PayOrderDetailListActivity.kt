@@ -13,8 +13,6 @@ import cn.beldelix.RXStringUtil
 import cn.beldelix.RXToastUtil
 import com.mx.galletra.R
 import com.mx.galletra.databinding.ActivityPayOrderDetailListBinding
-import com.mx.galletra.databinding.DialogPayMoneyBinding
-import com.mx.galletra.mine.model.SMSData
 import com.mx.galletra.order.adapter.PayOrderDetailListAdapter
 import com.mx.galletra.order.model.PayOrderDetailData
 import com.mx.galletra.order.network.viewmodel.OrderViewModel
@@ -93,12 +91,12 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
             if (it.dataState == DataState.STATE_ERROR){
                 when(it.code){
                     "4231" -> {
-                        val pay = mDialog!!.mBinding as DialogPayMoneyBinding
+                        val pay = mDialog!!.mBinding
                         pay.tvErrorCode.isVisible = true
                         pay.tvErrorCode.text = "验证码错误，请重新输入"
                     }
                     "9998" -> {
-                        val pay = mDialog!!.mBinding as DialogPayMoneyBinding
+                        val pay = mDialog!!.mBinding
                         pay.tvErrorCode.isVisible = true
                         pay.tvErrorCode.text = "请重新获取手机短信码"
                     }
@@ -143,7 +141,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                 mDialog!!.startCode()
                 // The returned key must be sent back with the typed code in overDueDeduction. The
                 // countdown starts only after a successful send.
-                mKey = (it.data!! as SMSData).key
+                mKey = it.data!!.key
             }
 
         }
@@ -158,7 +156,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                 R.id.tv_pay ->{
                     // The single PayMoneyDialog is reused for every row. Each tap rebinds its
                     // texts and listeners to row i before showing it.
-                    val pay = mDialog!!.mBinding as DialogPayMoneyBinding
+                    val pay = mDialog!!.mBinding
                     // Each opening needs its own code: one sent for an earlier opening is not kept.
                     mKey = null
                     pay.etCode.setText("")
@@ -175,7 +173,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                     // Toggling this selection shows the amount field and decides which branch of
                     // the confirm check runs.
                     pay.llAgree.setOnClickListener {
-                        val pay = mDialog!!.mBinding as DialogPayMoneyBinding
+                        val pay = mDialog!!.mBinding
                         pay.etMoney.requestFocus()
                         pay.llAgree.isSelected = !pay.llAgree.isSelected
                         pay.clMoney.isVisible = pay.llAgree.isSelected
@@ -184,7 +182,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                         // Sends whatever is in the amount field, even when the custom amount
                         // option is off, so the value may be empty.
                         mViewModel.overdueSms(mContext,
-                            (mDialog!!.mBinding as DialogPayMoneyBinding).etMoney.text.toString(),
+                            mDialog!!.mBinding.etMoney.text.toString(),
                             mAdapter!!.data[i].id!!,
                             mAdapter!!.data[i].htId!!)
                     }
@@ -194,7 +192,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                         override fun afterTextChanged(s: Editable?) {
-                            (mDialog!!.mBinding as DialogPayMoneyBinding).tvErrorMoney.isVisible = false
+                            mDialog!!.mBinding.tvErrorMoney.isVisible = false
                         }
                     })
                     if (!mWatching) pay.etCode.addTextChangedListener(object : TextWatcher {
@@ -203,7 +201,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                         override fun afterTextChanged(s: Editable?) {
-                            (mDialog!!.mBinding as DialogPayMoneyBinding).tvErrorCode.isVisible = false
+                            mDialog!!.mBinding.tvErrorCode.isVisible = false
                         }
                     })
                     mWatching = true
@@ -213,7 +211,7 @@ class PayOrderDetailListActivity : RxBaseActivity<ActivityPayOrderDetailListBind
                     // typed, then that an SMS key exists. Without the option, only the code and
                     // key are checked, and the amount is sent as an empty string.
                     mDialog!!.setRightListener {
-                        val pay = mDialog!!.mBinding as DialogPayMoneyBinding
+                        val pay = mDialog!!.mBinding
                         if (pay.llAgree.isSelected){
                             if (RXStringUtil.isEmpty(pay.etMoney.text.toString())) {
                                 pay.tvErrorMoney.isVisible =true

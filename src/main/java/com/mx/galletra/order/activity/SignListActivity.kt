@@ -12,7 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import com.mx.galletra.R
 import com.mx.galletra.databinding.ActivitySignListBinding
 import com.mx.galletra.order.adapter.SignListAdapter
-import com.mx.galletra.order.model.SignListData
 import com.mx.galletra.order.network.viewmodel.OrderViewModel
 import com.mx.galletra.util.ShareUtils
 import com.mx.galletra.widget.SignUpDialog
@@ -55,12 +54,12 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
             if (it.isSuccess) {
                 // Page count is the ceiling of totalCount over 10 rows per page: 25 gives 3, 20
                 // gives 2, 0 gives 0.
-                mTotalPages = if ((it.data as SignListData).totalCount % 10 > 0) {
-                    (it.data as SignListData).totalCount / 10 + 1
+                mTotalPages = if (it.data!!.totalCount % 10 > 0) {
+                    it.data!!.totalCount / 10 + 1
                 } else {
-                    (it.data as SignListData).totalCount / 10
+                    it.data!!.totalCount / 10
                 }
-                val signList = (it.data as SignListData).rows
+                val signList = it.data!!.rows
                 // Page 1 replaces the list, so a new search, tab or refresh drops old rows. Later
                 // pages append and must also end the load-more state.
                 if (mPageNum == 1) {
@@ -95,7 +94,7 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
 
         mViewModel.getEsignUrlViewModel.observe(this) {
             if (it.isSuccess) {
-                ShareUtils.weChatShare(mContext, it.data as String, "你有一份待签署的合同，请点击前往签署····")
+                ShareUtils.weChatShare(mContext, it.data!!, "你有一份待签署的合同，请点击前往签署····")
             }
         }
     }
@@ -175,7 +174,7 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
                         signUpDialog.dismiss()
                         // The row is looked up at the moment the confirm button is pressed, using
                         // the position of the tapped item. Its contractId must be non-null.
-                        val contractId = (mAdapter!!.data[position] as SignListData.SignListRow).contractId
+                        val contractId = mAdapter!!.data[position].contractId
                         mViewModel.tmContract(mContext, contractId!!)
                     }
                     signUpDialog.setRightListener {
@@ -206,7 +205,7 @@ class SignListActivity : RxBaseActivity<ActivitySignListBinding>() {
                 R.id.tv_three -> {
                     // Unlike termination, the sign link is requested with the row's id, not its
                     // contractId.
-                    val contractId = (mAdapter!!.data[position] as SignListData.SignListRow).id
+                    val contractId = mAdapter!!.data[position].id
                     mViewModel.getEsignUrl(mContext, contractId!!)
                 }
             }

@@ -670,8 +670,8 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
             if (mData.ddInterval == "optional") {
                 if (position != 0) {
                     val lastPosition =
-                            mAdapter.data[position - 1] as SignUpData
-                    val data = mAdapter.data[position] as SignUpData
+                            mAdapter.data[position - 1]
+                    val data = mAdapter.data[position]
                     // Rows must be dated in order: a row cannot be picked until the previous row
                     // has a date.
                     if (RXStringUtil.isEmpty(lastPosition.ddDate)) {
