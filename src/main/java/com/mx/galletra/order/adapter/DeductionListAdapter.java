@@ -25,9 +25,8 @@ public class DeductionListAdapter extends BaseBindingAdapter<ItemDeductionListBi
         binding.tvName.setText("客户姓名：" + item.getRealName());
         binding.rxPhone.setTvDetail(item.getPhone());
         binding.rxBank.setTvDetail(item.getBankName());
-        // The amount is a string parsed with Double.valueOf, so null or non-numeric input throws.
-        // For "12.5" this shows "12.50", with the decimal separator of the default locale.
-        binding.rxMoney.setTvDetail(String.format("%.2f", Double.valueOf(item.getAmount())));
+        // For 12.5 this shows "12.50", with the decimal separator of the default locale.
+        binding.rxMoney.setTvDetail(String.format("%.2f", item.getAmount()));
         binding.rxAgreementTime.setTvDetail(item.getCreateDate());
         binding.rxOrderNumber.setTvDetail(item.getId());
 

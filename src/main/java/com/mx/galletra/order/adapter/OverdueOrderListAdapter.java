@@ -24,7 +24,7 @@ public class OverdueOrderListAdapter extends BaseBindingAdapter<ItemOverdueOrder
         binding.tvName.setText("客户姓名：" + item.getRealName());
         binding.rxPhone.setTvDetail(item.getPhone());
         binding.rxBank.setTvDetail(item.getBankName());
-        binding.rxMoney.setTvDetail(String.format("%.2f", Double.valueOf(item.getAmount())));
+        binding.rxMoney.setTvDetail(String.format("%.2f", item.getAmount()));
         // A period above 1 marks an instalment order. A period of 1 or less marks a single order.
         binding.rxOrderType.setTvDetail(item.getPeriod() > 1 ? "分期订单" : "单期订单");
         // For ddNum 2 and period 6 this shows "2/6期".

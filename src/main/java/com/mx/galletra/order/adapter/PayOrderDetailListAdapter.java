@@ -37,7 +37,7 @@ public class PayOrderDetailListAdapter extends BaseBindingAdapter<ItemPayOrderDe
 
         binding.tvTime.setText(item.getDdNum() + "");
         binding.tvTimes.setText("/" + mAllTimes + "期");
-        binding.tvMoney.setText("¥" + String.format("%.2f", Double.valueOf(item.getDdAmount())));
+        binding.tvMoney.setText("¥" + String.format("%.2f", item.getDdAmount()));
         // ddDate must match this pattern to be reformatted for display.
         Date date = RXDateUtils.stringToDate(item.getDdDate(), "yyyy-MM-dd HH:mm:ss");
         binding.tvPayTime.setText("还款日期：" + RXDateUtils.dateToString(date, "yyyy年MM月dd日"));

@@ -59,18 +59,17 @@ public class PayOrderListAdapter extends BaseBindingAdapter<ItemPayOrderListBind
         if (item.getPeriodType().equals("0")) {
             binding.llSingle.setVisibility(View.VISIBLE);
             binding.llStaging.setVisibility(View.GONE);
-            // Amounts arrive as numeric strings and are shown with two decimals. Null or
-            // non-numeric values throw.
-            binding.rxMoneySingle.setTvDetail(String.format("%.2f", Double.valueOf(item.getAmount())));
-            binding.rxOrderMoneySingle.setTvDetail(String.format("%.2f", Double.valueOf(item.getDdAmount())));
+            // Amounts are shown with two decimals.
+            binding.rxMoneySingle.setTvDetail(String.format("%.2f", item.getAmount()));
+            binding.rxOrderMoneySingle.setTvDetail(String.format("%.2f", item.getDdAmount()));
         } else {
             binding.llSingle.setVisibility(View.GONE);
             binding.llStaging.setVisibility(View.VISIBLE);
-            binding.rxMoneyStaging.setTvDetail(String.format("%.2f", Double.valueOf(item.getAmount())));
+            binding.rxMoneyStaging.setTvDetail(String.format("%.2f", item.getAmount()));
             // Shows the current and total instalment, e.g. "2/6".
             binding.rxOrderTimesStaging.setTvDetail(item.getCurrentPeriod() + "/" + item.getTotalPeriod());
-            binding.rxPayMoneyStaging.setTvDetail(String.format("%.2f", Double.valueOf(item.getDdAmount())));
-            binding.rxOverduePayStaging.setTvDetail(String.format("%.2f", Double.valueOf(item.getDueAmount())));
+            binding.rxPayMoneyStaging.setTvDetail(String.format("%.2f", item.getDdAmount()));
+            binding.rxOverduePayStaging.setTvDetail(String.format("%.2f", item.getDueAmount()));
         }
         binding.rxHandleTime.setTvDetail(item.getHandleDate());
         binding.rxSignTime.setTvDetail(item.getSignDate());

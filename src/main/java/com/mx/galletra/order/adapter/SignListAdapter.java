@@ -36,9 +36,8 @@ public class SignListAdapter extends BaseBindingAdapter<ItemSignListBinding, Sig
         vb.rxName.setTvDetail(item.getRealName());
         vb.rxPhone.setTvDetail(item.getPhone());
         vb.rxBank.setTvDetail(item.getBankName());
-        // The amount string must parse as a number; it is shown with two decimals, e.g. "12.5"
-        // becomes "12.50".
-        vb.rxMoney.setTvDetail(String.format("%.2f", Double.valueOf(item.getAmount())));
+        // The amount is shown with two decimals, e.g. 12.5 becomes "12.50".
+        vb.rxMoney.setTvDetail(String.format("%.2f", item.getAmount()));
 
         if (!RXStringUtil.isEmpty(item.getPeriodType())) {
             vb.rxOrderType.setTvDetail(item.getPeriodType().equals("1") ? "分期订单" : "单期订单"); // 1--分期
