@@ -24,6 +24,7 @@ import cn.zalrefen.ReviseDialog
 import cn.zalrefen.RxChooseImageUtil
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.luck.picture.lib.config.PictureConfig
 import com.mx.galletra.databinding.ActivitySignUpBinding
 import com.mx.galletra.databinding.HeadSignUpBinding
 import com.mx.galletra.mine.model.GetPhotoCardInfoBank
@@ -85,9 +86,9 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // 188 is the request code that the shown code treats as the image picker result. Only
-            // the first selected image is used.
-            if (requestCode == 188) {
+            // The image picker answers under PictureConfig.CHOOSE_REQUEST. Only the first selected
+            // image is used.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val images = RxChooseImageUtil.getImagePathList(data)
                 if (images.size > 0) {
                     val imagePath = images[0]
