@@ -641,10 +641,10 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
         }
 
         mHeadBinding.rxInfoTvDay.setOnClickListener {
-            val startData = Calendar.getInstance()
-            val endData = Calendar.getInstance()
+            val startDate = Calendar.getInstance()
+            val endDate = Calendar.getInstance()
             // The first deduction date can be chosen from today up to five years ahead.
-            endData.add(Calendar.YEAR, 5)
+            endDate.add(Calendar.YEAR, 5)
             val timePicker = TimePickerBuilder(mContext) { date, v ->
                 mHeadBinding.rxInfoTvDay.setTvDetail(
                         RXDateUtils.dateToString(
@@ -656,7 +656,7 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
 
                 calculationDetailsChangeUi()
 
-            }.setRangDate(startData, endData).build()
+            }.setRangDate(startDate, endDate).build()
             if (!RXStringUtil.isEmpty(mData.firstDate)) {
                 timePicker.setDate(
                         RXDateUtils.stringToCalendar(
@@ -670,28 +670,28 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (mData.ddInterval == "optional") {
                 if (position != 0) {
-                    val lastPosition =
+                    val lastData =
                             mAdapter.data[position - 1]
                     val data = mAdapter.data[position]
                     // Rows must be dated in order: a row cannot be picked until the previous row
                     // has a date.
-                    if (RXStringUtil.isEmpty(lastPosition.ddDate)) {
+                    if (RXStringUtil.isEmpty(lastData.ddDate)) {
                         return@setOnItemClickListener
                     } else {
-                        val startData = RXDateUtils.stringToCalendar(
+                        val maxDate = RXDateUtils.stringToCalendar(
                                 mData.firstDate,
                                 "yyyy-MM-dd"
                         )
-                        // startData becomes the hard upper bound, firstDate plus five years.
-                        startData.add(Calendar.YEAR, 5)
+                        // maxDate becomes the hard upper bound, firstDate plus five years.
+                        maxDate.add(Calendar.YEAR, 5)
                         val minDate =
                                 RXDateUtils.stringToCalendar(
-                                        lastPosition.ddDate,
+                                        lastData.ddDate,
                                         "yyyy-MM-dd"
                                 )
                         var endDate =
                                 RXDateUtils.stringToCalendar(
-                                        lastPosition.ddDate,
+                                        lastData.ddDate,
                                         "yyyy-MM-dd"
                                 )
 
@@ -722,8 +722,8 @@ class SignUpActivity : RxBaseActivity<ActivitySignUpBinding>() {
 
                         }
                                 .setRangDate(
-                                        if (minDate.compareTo(startData) > 0) startData else minDate,
-                                        if (startData.compareTo(endDate) >= 0) endDate else startData
+                                        if (minDate.compareTo(maxDate) > 0) maxDate else minDate,
+                                        if (maxDate.compareTo(endDate) >= 0) endDate else maxDate
                                 )
                                 .build()
                         if (!RXStringUtil.isEmpty(data.ddDate)) {
