@@ -23,7 +23,7 @@ public class ShareUtils {
     private static final int THUMB_SIZE = 150;
 
     /**
-     * Shares a link with a 150x150 logo thumbnail to a chat; scene 0 is the session scene.
+     * Shares a link with a 150x150 logo thumbnail to a chat.
      */
     public static void weChatShare(Context context, String url, String content) {
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, AppCache.getWXKey());
@@ -53,7 +53,7 @@ public class ShareUtils {
         // its own tag.
         req.transaction = buildTransaction("webpage");
         req.message = msg;
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         msgApi.sendReq(req);
     }
 

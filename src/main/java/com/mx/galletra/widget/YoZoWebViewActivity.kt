@@ -75,7 +75,7 @@ class YoZoWebViewActivity : RxBaseActivity<ActivityWebviewBinding?>() {
             }
         })
         // Remote debugging of the page only in debug builds.
-        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= 19) {
+        if (BuildConfig.DEBUG && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
     }

@@ -9,6 +9,7 @@ import cn.renladex.beans.DataState
 import cn.beldelix.RXGlideUtil
 import cn.beldelix.RXToastUtil
 import cn.zalrefen.RxChooseImageUtil
+import com.luck.picture.lib.config.PictureConfig
 import com.mx.galletra.R
 import com.mx.galletra.databinding.ActivityPersonInfoBinding
 import com.mx.galletra.mine.model.EditUserModel
@@ -85,8 +86,7 @@ class PersonInfoActivity : RxBaseActivity<ActivityPersonInfoBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // 188: image picker request code
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val imgList = RxChooseImageUtil.getImagePathList(data)
                 if (imgList.size > 0) {
                     // Only the first chosen image is used; an empty list, such as a cancelled

@@ -13,6 +13,7 @@ import cn.beldelix.RXKeyboardUtil
 import cn.beldelix.RXStringUtil
 import cn.beldelix.RXToastUtil
 import cn.zalrefen.RxChooseImageUtil
+import com.luck.picture.lib.config.PictureConfig
 import com.mx.galletra.R
 import com.mx.galletra.databinding.ActivityRegisterBinding
 import com.mx.galletra.mine.model.GetPhotoCardInfoPerson
@@ -184,7 +185,7 @@ class RegisterActivity : RxBaseActivity<ActivityRegisterBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val images = RxChooseImageUtil.getImagePathList(data)
                 // Only the first picked image is used. An empty list leaves the slot unchanged.
                 if (images.size > 0) {
