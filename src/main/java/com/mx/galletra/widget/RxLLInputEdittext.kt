@@ -53,16 +53,14 @@ class RxLLInputEdittext : ConstraintLayout, View.OnClickListener {
         mEtInput = findViewById(R.id.et_input)
         mIvIcon = findViewById(R.id.iv_icon)
 
-        // Attributes are read by index into R.styleable.RxLLInputEdittext. Indices 0 to 4 must
-        // match the order of that generated array, so adding or renaming an attribute shifts them.
         // Defaults: the required marker shows, and inputType is 1, plain text.
         val typedArray =
             mContext.obtainStyledAttributes(attrs, R.styleable.RxLLInputEdittext, defStyleAttr, 0)
-        val isMast = typedArray.getBoolean(2, true)
-        val text = typedArray.getString(4)
-        val inputHash = typedArray.getString(0)
-        val iconRes = typedArray.getResourceId(3, 0)
-        val inputType = typedArray.getInt(1, 1)
+        val isMast = typedArray.getBoolean(R.styleable.RxLLInputEdittext_rliIsMast, true)
+        val text = typedArray.getString(R.styleable.RxLLInputEdittext_rliTitle)
+        val inputHash = typedArray.getString(R.styleable.RxLLInputEdittext_rliHint)
+        val iconRes = typedArray.getResourceId(R.styleable.RxLLInputEdittext_rliIvIcon, 0)
+        val inputType = typedArray.getInt(R.styleable.RxLLInputEdittext_rliInputType, 1)
         mTvName!!.text = text
         mTvIsMast!!.setVisibility(if (isMast) View.VISIBLE else View.GONE)
         mEtInput!!.hint = inputHash

@@ -59,14 +59,12 @@ class RxSearchInputView : ConstraintLayout, View.OnClickListener {
         mIvSearch = findViewById(R.id.iv_search)
         mTvSearch = findViewById(R.id.tv_search)
 
-        // Read by index like RxLLInputEdittext. Indices 0, 1 and 2 must follow the generated
-        // R.styleable.RxSearchInputView order. A missing string attribute leaves the hint or label
-        // null.
+        // A missing string attribute leaves the hint or label null.
         val typedArray =
             mContext.obtainStyledAttributes(attrs, R.styleable.RxSearchInputView, defStyleAttr, 0)
-        val inputHash = typedArray.getString(0)
-        val searchText = typedArray.getString(2)
-        val isShowSearch = typedArray.getBoolean(1, true)
+        val inputHash = typedArray.getString(R.styleable.RxSearchInputView_rsiHint)
+        val searchText = typedArray.getString(R.styleable.RxSearchInputView_rsiSearchText)
+        val isShowSearch = typedArray.getBoolean(R.styleable.RxSearchInputView_rsiIsShowSearch, true)
         mEtInput!!.hint = inputHash
         mTvSearch!!.text = searchText
         mIvSearch!!.visibility = if (isShowSearch) View.VISIBLE else View.GONE

@@ -58,19 +58,18 @@ class RxTextEditIconLineView : ConstraintLayout, View.OnClickListener {
         mView = findViewById(R.id.view)
         val obtainStyledAttributes =
             mContext.obtainStyledAttributes(attrs, R.styleable.RxTextEditIconLineView, defStyleAttr, 0)
-        // Indices into R.styleable.RxTextEditIconLineView
-        val isVisibleImg = obtainStyledAttributes.getBoolean(2, true)
-        val isVisibleForce = obtainStyledAttributes.getBoolean(1, false)
-        val inputType = obtainStyledAttributes.getInt(0, 1)
-        val isVisibleView = obtainStyledAttributes.getBoolean(3, true)
-        val textName = obtainStyledAttributes.getString(9)
-        val textHint = obtainStyledAttributes.getString(7)
+        val isVisibleImg = obtainStyledAttributes.getBoolean(R.styleable.RxTextEditIconLineView_rteiIsImage, true)
+        val isVisibleForce = obtainStyledAttributes.getBoolean(R.styleable.RxTextEditIconLineView_rteiIsFocus, false)
+        val inputType = obtainStyledAttributes.getInt(R.styleable.RxTextEditIconLineView_rteiInputType, 1)
+        val isVisibleView = obtainStyledAttributes.getBoolean(R.styleable.RxTextEditIconLineView_rteiIsLine, true)
+        val textName = obtainStyledAttributes.getString(R.styleable.RxTextEditIconLineView_rteiTitleText)
+        val textHint = obtainStyledAttributes.getString(R.styleable.RxTextEditIconLineView_rteiRightTextHint)
         // The size is read as a plain integer, not a dimension. setTextSize(Float) treats it as
         // sp, so the default 14 means 14sp.
-        val textSize = obtainStyledAttributes.getInt(6, 14)
-        val textColor = obtainStyledAttributes.getColor(8, ContextCompat.getColor(mContext, R.color.color_gray_text))
-        val hintColor = obtainStyledAttributes.getColor(5, ContextCompat.getColor(mContext, R.color.color_black_text))
-        val img = obtainStyledAttributes.getDrawable(4)
+        val textSize = obtainStyledAttributes.getInt(R.styleable.RxTextEditIconLineView_rteiRightSize, 14)
+        val textColor = obtainStyledAttributes.getColor(R.styleable.RxTextEditIconLineView_rteiTitleColor, ContextCompat.getColor(mContext, R.color.color_gray_text))
+        val hintColor = obtainStyledAttributes.getColor(R.styleable.RxTextEditIconLineView_rteiRightHintColor, ContextCompat.getColor(mContext, R.color.color_black_text))
+        val img = obtainStyledAttributes.getDrawable(R.styleable.RxTextEditIconLineView_rteiIvIcon)
 
         mTvName!!.text = textName
         mTvName!!.setTextColor(textColor)

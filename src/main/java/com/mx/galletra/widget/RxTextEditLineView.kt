@@ -56,15 +56,14 @@ class RxTextEditLineView : ConstraintLayout, View.OnClickListener {
         mView = findViewById(R.id.view)
         val obtainStyledAttributes =
             mContext.obtainStyledAttributes(attrs, R.styleable.RxTextEditLineView, defStyleAttr, 0)
-        // Indices into R.styleable.RxTextEditLineView
-        val isVisibleView = obtainStyledAttributes.getBoolean(5, true)
-        val isVisibleForce = obtainStyledAttributes.getBoolean(4, false)
-        val textName = obtainStyledAttributes.getString(7)
-        val textHint = obtainStyledAttributes.getString(1)
-        val maxLength = obtainStyledAttributes.getInt(2, 200)
-        val inputType = obtainStyledAttributes.getInt(3, 1)
-        val nameColor = obtainStyledAttributes.getColor(6, ContextCompat.getColor(mContext, R.color.color_black_text))
-        val hintColor = obtainStyledAttributes.getColor(0, ContextCompat.getColor(mContext, R.color.color_gray_text))
+        val isVisibleView = obtainStyledAttributes.getBoolean(R.styleable.RxTextEditLineView_rteIsLine, true)
+        val isVisibleForce = obtainStyledAttributes.getBoolean(R.styleable.RxTextEditLineView_rteIsFocus, false)
+        val textName = obtainStyledAttributes.getString(R.styleable.RxTextEditLineView_rteTitleText)
+        val textHint = obtainStyledAttributes.getString(R.styleable.RxTextEditLineView_rteHintText)
+        val maxLength = obtainStyledAttributes.getInt(R.styleable.RxTextEditLineView_rteInputLength, 200)
+        val inputType = obtainStyledAttributes.getInt(R.styleable.RxTextEditLineView_rteInputType, 1)
+        val nameColor = obtainStyledAttributes.getColor(R.styleable.RxTextEditLineView_rteTitleColor, ContextCompat.getColor(mContext, R.color.color_black_text))
+        val hintColor = obtainStyledAttributes.getColor(R.styleable.RxTextEditLineView_rteHintColor, ContextCompat.getColor(mContext, R.color.color_gray_text))
         mTvName!!.text = textName
         mTvName!!.setTextColor(nameColor)
         mEtDetail!!.hint = textHint

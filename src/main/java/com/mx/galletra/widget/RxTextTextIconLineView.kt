@@ -59,25 +59,24 @@ class RxTextTextIconLineView : ConstraintLayout, View.OnClickListener {
         mView = findViewById(R.id.view)
         val obtainStyledAttributes =
             mContext.obtainStyledAttributes(attrs, R.styleable.RxTextTextIconLineView, defStyleAttr, 0)
-        // Indices into R.styleable.RxTextTextIconLineView
-        val isVisibleImg = obtainStyledAttributes.getBoolean(1, true)
+        val isVisibleImg = obtainStyledAttributes.getBoolean(R.styleable.RxTextTextIconLineView_rttiIsImage, true)
         val isVisibleForce =
-            obtainStyledAttributes.getBoolean(0, false)
-        val isVisibleView = obtainStyledAttributes.getBoolean(2, true)
-        val textName = obtainStyledAttributes.getString(8)
-        val textHint = obtainStyledAttributes.getString(6)
+            obtainStyledAttributes.getBoolean(R.styleable.RxTextTextIconLineView_rttiIsFocus, false)
+        val isVisibleView = obtainStyledAttributes.getBoolean(R.styleable.RxTextTextIconLineView_rttiIsLine, true)
+        val textName = obtainStyledAttributes.getString(R.styleable.RxTextTextIconLineView_rttiTitleText)
+        val textHint = obtainStyledAttributes.getString(R.styleable.RxTextTextIconLineView_rttiRightTextHint)
         // The size is an integer read as sp by the TextView: 14 gives 14sp.
-        val textSize = obtainStyledAttributes.getInt(5, 14)
-        val textTips = obtainStyledAttributes.getString(9)
+        val textSize = obtainStyledAttributes.getInt(R.styleable.RxTextTextIconLineView_rttiRightSize, 14)
+        val textTips = obtainStyledAttributes.getString(R.styleable.RxTextTextIconLineView_rttiTvTips)
         val textNameColor = obtainStyledAttributes.getColor(
-            7,
+            R.styleable.RxTextTextIconLineView_rttiTitleColor,
             ContextCompat.getColor(mContext, R.color.color_gray_text)
         )
         val textColor = obtainStyledAttributes.getColor(
-            4,
+            R.styleable.RxTextTextIconLineView_rttiRightColor,
             ContextCompat.getColor(mContext, R.color.color_black_text)
         )
-        val img = obtainStyledAttributes.getDrawable(3)
+        val img = obtainStyledAttributes.getDrawable(R.styleable.RxTextTextIconLineView_rttiIvIcon)
         mTvName!!.text = textName
         mTvName!!.setTextColor(textNameColor)
         // The hint is shown only while the detail text is empty.

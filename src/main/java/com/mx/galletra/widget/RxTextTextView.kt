@@ -47,11 +47,10 @@ class RxTextTextView : ConstraintLayout, View.OnClickListener {
         mTvName = findViewById(R.id.tv_name)
         mTvDetail = findViewById(R.id.tv_detail)
         val obtainStyledAttributes = mContext.obtainStyledAttributes(attrs, R.styleable.RxTextTextView, defStyleAttr, 0)
-        // Indices into R.styleable.RxTextTextView
-        val nameColor = obtainStyledAttributes.getColor(2, ContextCompat.getColor(mContext, R.color.color_gray_text))
-        val detailColor = obtainStyledAttributes.getColor(0, ContextCompat.getColor(mContext, R.color.color_black_text))
-        val textName = obtainStyledAttributes.getString(3)
-        val textDetail = obtainStyledAttributes.getString(1)
+        val nameColor = obtainStyledAttributes.getColor(R.styleable.RxTextTextView_rttTitleColor, ContextCompat.getColor(mContext, R.color.color_gray_text))
+        val detailColor = obtainStyledAttributes.getColor(R.styleable.RxTextTextView_rttDetailColor, ContextCompat.getColor(mContext, R.color.color_black_text))
+        val textName = obtainStyledAttributes.getString(R.styleable.RxTextTextView_rttTitleText)
+        val textDetail = obtainStyledAttributes.getString(R.styleable.RxTextTextView_rttDetailText)
         mTvName!!.text = textName
         mTvDetail!!.text = textDetail
         mTvName!!.setTextColor(nameColor)
