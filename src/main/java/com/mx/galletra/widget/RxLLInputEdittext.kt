@@ -1,6 +1,7 @@
 package com.mx.galletra.widget
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -53,14 +54,14 @@ class RxLLInputEdittext : ConstraintLayout, View.OnClickListener {
         mEtInput = findViewById(R.id.et_input)
         mIvIcon = findViewById(R.id.iv_icon)
 
-        // Defaults: the required marker shows, and inputType is 1, plain text.
+        // Defaults: the required marker shows, and inputType is plain text.
         val typedArray =
             mContext.obtainStyledAttributes(attrs, R.styleable.RxLLInputEdittext, defStyleAttr, 0)
         val isMast = typedArray.getBoolean(R.styleable.RxLLInputEdittext_rliIsMast, true)
         val text = typedArray.getString(R.styleable.RxLLInputEdittext_rliTitle)
         val inputHash = typedArray.getString(R.styleable.RxLLInputEdittext_rliHint)
         val iconRes = typedArray.getResourceId(R.styleable.RxLLInputEdittext_rliIvIcon, 0)
-        val inputType = typedArray.getInt(R.styleable.RxLLInputEdittext_rliInputType, 1)
+        val inputType = typedArray.getInt(R.styleable.RxLLInputEdittext_rliInputType, InputType.TYPE_CLASS_TEXT)
         mTvName!!.text = text
         mTvIsMast!!.setVisibility(if (isMast) View.VISIBLE else View.GONE)
         mEtInput!!.hint = inputHash

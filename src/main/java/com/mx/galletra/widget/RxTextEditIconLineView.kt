@@ -1,6 +1,7 @@
 package com.mx.galletra.widget
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class RxTextEditIconLineView : ConstraintLayout, View.OnClickListener {
             mContext.obtainStyledAttributes(attrs, R.styleable.RxTextEditIconLineView, defStyleAttr, 0)
         val isVisibleImg = obtainStyledAttributes.getBoolean(R.styleable.RxTextEditIconLineView_rteiIsImage, true)
         val isVisibleForce = obtainStyledAttributes.getBoolean(R.styleable.RxTextEditIconLineView_rteiIsFocus, false)
-        val inputType = obtainStyledAttributes.getInt(R.styleable.RxTextEditIconLineView_rteiInputType, 1)
+        val inputType = obtainStyledAttributes.getInt(R.styleable.RxTextEditIconLineView_rteiInputType, InputType.TYPE_CLASS_TEXT)
         val isVisibleView = obtainStyledAttributes.getBoolean(R.styleable.RxTextEditIconLineView_rteiIsLine, true)
         val textName = obtainStyledAttributes.getString(R.styleable.RxTextEditIconLineView_rteiTitleText)
         val textHint = obtainStyledAttributes.getString(R.styleable.RxTextEditIconLineView_rteiRightTextHint)

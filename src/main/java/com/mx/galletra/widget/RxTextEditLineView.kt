@@ -2,6 +2,7 @@ package com.mx.galletra.widget
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +62,7 @@ class RxTextEditLineView : ConstraintLayout, View.OnClickListener {
         val textName = obtainStyledAttributes.getString(R.styleable.RxTextEditLineView_rteTitleText)
         val textHint = obtainStyledAttributes.getString(R.styleable.RxTextEditLineView_rteHintText)
         val maxLength = obtainStyledAttributes.getInt(R.styleable.RxTextEditLineView_rteInputLength, 200)
-        val inputType = obtainStyledAttributes.getInt(R.styleable.RxTextEditLineView_rteInputType, 1)
+        val inputType = obtainStyledAttributes.getInt(R.styleable.RxTextEditLineView_rteInputType, InputType.TYPE_CLASS_TEXT)
         val nameColor = obtainStyledAttributes.getColor(R.styleable.RxTextEditLineView_rteTitleColor, ContextCompat.getColor(mContext, R.color.color_black_text))
         val hintColor = obtainStyledAttributes.getColor(R.styleable.RxTextEditLineView_rteHintColor, ContextCompat.getColor(mContext, R.color.color_gray_text))
         mTvName!!.text = textName
