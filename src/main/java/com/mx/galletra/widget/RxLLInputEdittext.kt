@@ -17,7 +17,7 @@ class RxLLInputEdittext : ConstraintLayout, View.OnClickListener {
 
     private var mContext: Context
     private var mTvName: TextView? = null
-    private var mTvIsMast: TextView? = null
+    private var mTvIsMust: TextView? = null
     private var mEtInput: EditText? = null
     private var mIvIcon: ImageView? = null
 
@@ -50,21 +50,21 @@ class RxLLInputEdittext : ConstraintLayout, View.OnClickListener {
 
     private fun initView(attrs: AttributeSet?, defStyleAttr: Int) {
         mTvName = findViewById(R.id.tv_name)
-        mTvIsMast = findViewById(R.id.tv_is_mast)
+        mTvIsMust = findViewById(R.id.tv_is_mast)
         mEtInput = findViewById(R.id.et_input)
         mIvIcon = findViewById(R.id.iv_icon)
 
         // Defaults: the required marker shows, and inputType is plain text.
         val typedArray =
             mContext.obtainStyledAttributes(attrs, R.styleable.RxLLInputEdittext, defStyleAttr, 0)
-        val isMast = typedArray.getBoolean(R.styleable.RxLLInputEdittext_rliIsMast, true)
+        val isMust = typedArray.getBoolean(R.styleable.RxLLInputEdittext_rliIsMast, true)
         val text = typedArray.getString(R.styleable.RxLLInputEdittext_rliTitle)
-        val inputHash = typedArray.getString(R.styleable.RxLLInputEdittext_rliHint)
+        val inputHint = typedArray.getString(R.styleable.RxLLInputEdittext_rliHint)
         val iconRes = typedArray.getResourceId(R.styleable.RxLLInputEdittext_rliIvIcon, 0)
         val inputType = typedArray.getInt(R.styleable.RxLLInputEdittext_rliInputType, InputType.TYPE_CLASS_TEXT)
         mTvName!!.text = text
-        mTvIsMast!!.setVisibility(if (isMast) View.VISIBLE else View.GONE)
-        mEtInput!!.hint = inputHash
+        mTvIsMust!!.setVisibility(if (isMust) View.VISIBLE else View.GONE)
+        mEtInput!!.hint = inputHint
         mEtInput!!.inputType = inputType
         // A missing or 0 icon attribute hides the icon view, so no empty space is kept for it.
         if (iconRes == 0) {

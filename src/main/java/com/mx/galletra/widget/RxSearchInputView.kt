@@ -62,10 +62,10 @@ class RxSearchInputView : ConstraintLayout, View.OnClickListener {
         // A missing string attribute leaves the hint or label null.
         val typedArray =
             mContext.obtainStyledAttributes(attrs, R.styleable.RxSearchInputView, defStyleAttr, 0)
-        val inputHash = typedArray.getString(R.styleable.RxSearchInputView_rsiHint)
+        val inputHint = typedArray.getString(R.styleable.RxSearchInputView_rsiHint)
         val searchText = typedArray.getString(R.styleable.RxSearchInputView_rsiSearchText)
         val isShowSearch = typedArray.getBoolean(R.styleable.RxSearchInputView_rsiIsShowSearch, true)
-        mEtInput!!.hint = inputHash
+        mEtInput!!.hint = inputHint
         mTvSearch!!.text = searchText
         mIvSearch!!.visibility = if (isShowSearch) View.VISIBLE else View.GONE
         mTvSearch!!.visibility = if (isShowSearch) View.VISIBLE else View.GONE
