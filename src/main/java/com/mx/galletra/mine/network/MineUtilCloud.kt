@@ -88,16 +88,16 @@ class MineUtilCloud {
         // All five arguments default to null but are required. Each `!!` throws
         // NullPointerException before any request is sent. The "mcode" key is written in lower
         // case, unlike the mCode parameter.
-        val pramsMap: HashMap<String, Any?> = HashMap()
-        pramsMap.put("phone", phone!!)
-        pramsMap.put("templateId", templateId!!)
-        pramsMap.put("key", key!!)
-        pramsMap.put("mcode", mCode!!)
-        pramsMap.put("code", code!!)
+        val paramsMap: HashMap<String, Any?> = HashMap()
+        paramsMap.put("phone", phone!!)
+        paramsMap.put("templateId", templateId!!)
+        paramsMap.put("key", key!!)
+        paramsMap.put("mcode", mCode!!)
+        paramsMap.put("code", code!!)
         // Gson writes the map as one flat JSON object, such as {"phone":"…","code":"…"}. HashMap
         // gives no fixed key order.
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
-        val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = gson.toJson(paramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         //OKhttp
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).getSmsUrl(body)
                 .enqueue(object : NetworkCallback<BaseResp<SMSData>>(context) {
@@ -126,13 +126,13 @@ class MineUtilCloud {
     fun getSmsUrlCommon(context: Context, phone: String? = null, templateId: String? = null, key: String? = null, code: String? = null, callBack: UtilCallback<SMSData>) {
         // This matches getSmsUrl without the "mcode" key. It uses a plain Callback, so it shows
         // its own failure toast instead of relying on NetworkCallback.
-        val pramsMap: HashMap<String, Any?> = HashMap()
-        pramsMap.put("phone", phone!!)
-        pramsMap.put("templateId", templateId!!)
-        pramsMap.put("key", key!!)
-        pramsMap.put("code", code!!)
+        val paramsMap: HashMap<String, Any?> = HashMap()
+        paramsMap.put("phone", phone!!)
+        paramsMap.put("templateId", templateId!!)
+        paramsMap.put("key", key!!)
+        paramsMap.put("code", code!!)
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
-        val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = gson.toJson(paramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         //OKhttp
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).getSmsUrlCommon(body)
                 .enqueue(object : Callback<BaseResp<SMSData>> {
@@ -166,14 +166,14 @@ class MineUtilCloud {
     fun postResetPassword(context: Context, phone: String? = null, password: String? = null, password2: String? = null, code: String? = null, key: String? = null) {
         // The server's message is shown either way, and a reset closes the calling screen. password
         // and password2 are sent as given, with no comparison made here.
-        val pramsMap: HashMap<String, Any?> = HashMap()
-        pramsMap["phone"] = phone!!
-        pramsMap["password"] = password!!
-        pramsMap["password2"] = password2!!
-        pramsMap["code"] = code!!
-        pramsMap["key"] = key!!
+        val paramsMap: HashMap<String, Any?> = HashMap()
+        paramsMap["phone"] = phone!!
+        paramsMap["password"] = password!!
+        paramsMap["password2"] = password2!!
+        paramsMap["code"] = code!!
+        paramsMap["key"] = key!!
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
-        val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = gson.toJson(paramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).postResetPassword(body)
                 .enqueue(object : NetworkCallback<BaseResp<Boolean>>(context) {
                     override fun onResponse(call: Call<BaseResp<Boolean>>, response: Response<BaseResp<Boolean>>) {
@@ -191,11 +191,11 @@ class MineUtilCloud {
      * @param password
      */
     fun postLoginUrl(context: Context, phone: String? = null, password: String? = null) {
-        val pramsMap: HashMap<String, Any?> = HashMap()
-        pramsMap["phone"] = phone!!
-        pramsMap["password"] = password!!
+        val paramsMap: HashMap<String, Any?> = HashMap()
+        paramsMap["phone"] = phone!!
+        paramsMap["password"] = password!!
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
-        val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = gson.toJson(paramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         //OKhttp
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).postLoginUrl(body)
                 .enqueue(object : Callback<BaseResp<LoginData?>> {
@@ -279,11 +279,11 @@ class MineUtilCloud {
      * @param portrait
      */
     fun postUploadImage(context: Context, portrait: String? = null) {
-        val pramsMap: HashMap<String, Any?> = HashMap()
+        val paramsMap: HashMap<String, Any?> = HashMap()
         // portrait is required, and a null throws before the request is built.
-        pramsMap.put("portrait", portrait!!)
+        paramsMap.put("portrait", portrait!!)
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
-        val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = gson.toJson(paramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         //OKhttp
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).uploadImage(body)
                 .enqueue(object : Callback<BaseResp<FindPasswordSuc?>> {
@@ -332,15 +332,15 @@ class MineUtilCloud {
      * @param url
      */
     fun postGetPhotoCardInfo(context: Context, type: Int? = null, url: String? = null, callBack: UtilCallback<GetPhotoCardInfo>) {
-        val pramsMap: HashMap<String, Any?> = HashMap()
+        val paramsMap: HashMap<String, Any?> = HashMap()
         // type and url are both required. A null in either throws before the request is sent.
-        pramsMap.put("type", type!!)
+        paramsMap.put("type", type!!)
         // An OSS image-processing suffix is appended so that a width-1080 resize of the image is
         // requested. For example, "a.jpg" becomes "a.jpg?x-oss-process=image/resize,w_1080". The
         // url must not already carry a query string, because the suffix starts with "?".
-        pramsMap.put("url", url!! + "?x-oss-process=image/resize,w_1080")
+        paramsMap.put("url", url!! + "?x-oss-process=image/resize,w_1080")
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
-        val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = gson.toJson(paramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         //OKhttp
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).postGetPhotoCardInfo(body)
                 .enqueue(object : Callback<BaseResp<GetPhotoCardInfo?>> {
@@ -413,14 +413,14 @@ class MineUtilCloud {
      *意见反馈
      */
     fun feedback(context: Context, content: String, phone: String, imgUrl: String, callBack: UtilCallback<Boolean>) {
-        val pramsMap: HashMap<String, Any?> = HashMap()
+        val paramsMap: HashMap<String, Any?> = HashMap()
         // The parameters are non-null types, so no `!!` is needed. Empty strings are sent as they
         // are.
-        pramsMap.put("content", content)
-        pramsMap.put("phone", phone)
-        pramsMap.put("imgUrl", imgUrl)
+        paramsMap.put("content", content)
+        paramsMap.put("phone", phone)
+        paramsMap.put("imgUrl", imgUrl)
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
-        val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = gson.toJson(paramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         //OKhttp
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).feedback(body)
                 .enqueue(object : NetworkCallback<BaseResp<Boolean>>(context) {
@@ -440,14 +440,14 @@ class MineUtilCloud {
      * @param context
      */
     fun getUpdate(context: Context, callBack: UtilCallback<AppInfo>) {
-        val pramsMap: HashMap<String, Any?> = HashMap()
+        val paramsMap: HashMap<String, Any?> = HashMap()
         // The platform is always sent as "ANDROID", together with the installed version name read
         // from RXBaseUtil.getVersionName().
-        pramsMap.put("type", "ANDROID")
+        paramsMap.put("type", "ANDROID")
         val currentVersion: String = RXBaseUtil.getVersionName()
-        pramsMap.put("version", currentVersion)
+        paramsMap.put("version", currentVersion)
         val gson = GsonBuilder().enableComplexMapKeySerialization().create()
-        val body = gson.toJson(pramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = gson.toJson(paramsMap).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         //OKhttp
         RetrofitManager.initRetrofit(Url.getUrlBuilder(true), false, 0).getService(MineApi::class.java).getUpdate(body)
                 .enqueue(object : Callback<BaseResp<AppInfo?>> {
