@@ -130,11 +130,11 @@ class MeFragment : RxBaseFragment<FragmentMeBinding>() {
             if (it.isSuccess()) {
                 mBinding!!.tvTodayDetail.text =
                     String.format("%.2f", (it.data as GetTodayData).amount1)
-                val iconTextData1 = mAdapter!!.data[0] as IconTextData
+                val iconTextData1 = mAdapter!!.data[0]
                 iconTextData1.detail = (it.data as GetTodayData).dueContractCount2.toString()
                 mAdapter!!.notifyItemChanged(0)
 
-                val iconTextData3 = mAdapter!!.data[2] as IconTextData
+                val iconTextData3 = mAdapter!!.data[2]
                 iconTextData3.detail = "\u652f\u6301${(it.data as GetTodayData).bankTotal}\u5bb6\u94f6\u884c"
                 mAdapter!!.notifyItemChanged(2)
             }

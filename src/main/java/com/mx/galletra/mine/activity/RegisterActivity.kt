@@ -103,7 +103,7 @@ class RegisterActivity : RxBaseActivity<ActivityRegisterBinding>() {
             ) { data: SMSData ->
                 mSmsKey = data.key
                 mBinding!!.etCodeTwo.requestFocus()
-                RXKeyboardUtil.toggleKeyboard(getMActivity(), mBinding!!.etCodeTwo as View?, true)
+                RXKeyboardUtil.toggleKeyboard(getMActivity(), mBinding!!.etCodeTwo, true)
                 // Disable the button before the timer starts, so a second tap before the first
                 // tick cannot send another SMS.
                 mBinding!!.tvGetCode.isEnabled = false

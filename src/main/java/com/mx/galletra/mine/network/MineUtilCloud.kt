@@ -51,8 +51,7 @@ class MineUtilCloud {
         fun getInstance(): MineUtilCloud {
             if (instance == null) {
                 synchronized(MineUtilCloud::class.java) {
-                    var newInstance = MineUtilCloud()
-                    instance = newInstance
+                    instance = MineUtilCloud()
                 }
             }
             return instance!!
@@ -210,8 +209,7 @@ class MineUtilCloud {
                                 // companyId is overwritten only when the server returns one. A
                                 // null leaves any earlier ConStants.companyId in place.
                                 if (response.body()!!.data!!.companyId != null) {
-                                    val companyId = response.body()!!.data!!.companyId.toString()
-                                    ConStants.companyId = companyId
+                                    ConStants.companyId = response.body()!!.data!!.companyId.toString()
                                 }
                                 // Missing fields are stored as "" rather than skipped. This way,
                                 // values saved for an earlier account are always overwritten.
