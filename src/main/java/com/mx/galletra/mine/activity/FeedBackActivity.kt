@@ -80,7 +80,7 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
             if (position == 0) {
                 // An empty path at index 0 is the "+" item. The current selection is passed so the
                 // picker keeps it.
-                if (RXStringUtil.isEmpty((mAdapter!!.data[position] as LocalMedia).path)) {
+                if (RXStringUtil.isEmpty(mAdapter!!.data[position].path)) {
                     RxChooseImageUtil.openPhoto(
                         mActivity, mMaxImage,
                         localMedia, MyResultCallback(mAdapter!!)
@@ -107,8 +107,8 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
             if (position < mImageUrl.size) mImageUrl.removeAt(position)
             // If index 0 now holds a real photo, the grid has no "+" item, so one is put back,
             // with its "" slot.
-            val lastItem = mAdapter!!.data[0]
-            if (!RXStringUtil.isEmpty(lastItem.path)) {
+            val firstItem = mAdapter!!.data[0]
+            if (!RXStringUtil.isEmpty(firstItem.path)) {
                 mAdapter!!.addData(
                     0,
                     LocalMedia()
@@ -156,8 +156,8 @@ class FeedBackActivity : RxBaseActivity<ActivityFeedbackBinding>() {
             // Skips the "+" item, whose path is empty.
             val selectList: MutableList<LocalMedia> = ArrayList()
             for (i in mAdapter!!.data.indices) {
-                val path = mAdapter!!.data[i]
-                if (!RXStringUtil.isEmpty(path.path)) {
+                val media = mAdapter!!.data[i]
+                if (!RXStringUtil.isEmpty(media.path)) {
                     selectList.add(
                         mAdapter!!.data[i]
                     )
