@@ -73,7 +73,7 @@ class SignUpDialog(context: Context?) : BaseDialog<DialogSignUpBinding?>(context
         mBinding.ivClose.setOnClickListener { dismiss() }
 
         // 60秒倒计时，每100毫秒刷新一次
-        timer = object : CountDownTimer((60 * 1000).toLong(), 100) {
+        timer = object : CountDownTimer(60 * 1000, 100) {
             override fun onTick(millisUntilFinished: Long) {
                 mBinding.tvSendCode.visibility = View.VISIBLE
                 // Seconds are rounded down: 59,900 ms left shows 59.
