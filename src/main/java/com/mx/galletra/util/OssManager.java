@@ -142,27 +142,27 @@ public class OssManager {
      */
     public static String getUUIDByRules32Image() {
 
-        StringBuffer finalPwd = null;
+        StringBuffer fileName = null;
 
         try {
-            finalPwd = new StringBuffer();
+            fileName = new StringBuffer();
             // 62 characters, so nextInt(62) reaches every index from 0 to 61.
             char[] pool = {'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9'};
             char bit;
             Random ran = new Random();
             for (int i = 0; i < 32; ++i) {
                 bit = pool[ran.nextInt(62)];
-                finalPwd.append(bit);
+                fileName.append(bit);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Fixed name used only when the buffer was never created.
-        if (finalPwd == null) {
+        if (fileName == null) {
             return "getUUIDByRules32Image.png";
 
         } else {
-            return finalPwd + ".png";
+            return fileName + ".png";
         }
     }
 
