@@ -27,7 +27,7 @@ public class ModulesMessageUtils {
     /**
      * Replaces any callback set earlier; the last one set wins.
      */
-    public void setMoudlesMessageCallback(IModulesMessageCallback modulesMessageCallback) {
+    public void setModulesMessageCallback(IModulesMessageCallback modulesMessageCallback) {
         this.modulesMessageCallback = modulesMessageCallback;
     }
 }

@@ -51,7 +51,7 @@ class MXApplication : Application() {
         // Set first: initProcess reads it through MXApplication.instance.
         instance = this
         BaseSetting.getInstance().init(this)
-        ModulesMessageUtils.getInstance().setMoudlesMessageCallback(ModulesMessageImpl())
+        ModulesMessageUtils.getInstance().setModulesMessageCallback(ModulesMessageImpl())
         initThirdPartyServices()
         initStatic()
         initProcess()
