@@ -143,7 +143,7 @@ class LibrariesTest : AppTest() {
     fun deniedPermissionsShowTheirHintAndOpenTheSettings() {
         val a = activity()
         var ran = false
-        RXPermissionUtil.photoAndCamraRxpermission(a) { ran = true }
+        RXPermissionUtil.photoAndCameraRxpermission(a) { ran = true }
         val asked = shadowOf(a).lastRequestedPermission
         shadowOf(a).clearNextStartedActivities()
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,

@@ -32,7 +32,7 @@ public class RXPermissionUtil {
     /**
      * 相机、存储权限
      */
-    public static void photoAndCamraRxpermission(Activity activity, Runnable callback) {
+    public static void photoAndCameraRxpermission(Activity activity, Runnable callback) {
         request(activity, callback, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -32,7 +32,7 @@ public class RxChooseImageUtil {
     public static void openPicture(final Activity activity, final int count, final boolean styplecrop) {
         // The selector is built inside the callback given to the permission helper, so it opens
         // only when that helper runs the callback.
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // The result comes back to the activity's onActivityResult under request code 188,
                 // so the activity's handler must check for that same code.
                 PictureSelector.create(activity)
@@ -52,7 +52,7 @@ public class RxChooseImageUtil {
     }
 
     public static void openPicture(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This is the three-argument form's gallery request with the crop frame set to
                 // cropWidth:cropHeight, and its result also arrives under code 188.
                 PictureSelector.create(activity)
@@ -75,7 +75,7 @@ public class RxChooseImageUtil {
      * 开启相机
      */
     public static void openCarma(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This opens the camera instead of the gallery. The shot comes back under code
                 // 188, the same as the gallery requests.
                 PictureSelector.create(activity)
@@ -96,7 +96,7 @@ public class RxChooseImageUtil {
     }
 
     public static void openPhoto(final Activity activity, final int count, final List<LocalMedia> selectList, final OnResultCallbackListener listener) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // The gallery shows a camera tile. selectList pre-marks earlier picks, and the
                 // result goes to listener instead of onActivityResult.
                 PictureSelector.create(activity)
@@ -120,7 +120,7 @@ public class RxChooseImageUtil {
      * 开启相册
      */
     public static void openPhoto(final Activity activity, final int count, final boolean styplecrop) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(RXGlideUtil.createGlideEngine())
@@ -138,7 +138,7 @@ public class RxChooseImageUtil {
         });
     }
     public static void openVideo(final Activity activity, final int count) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This is a video-only gallery. It sets no image engine, unlike the image
                 // requests.
                 PictureSelector.create(activity)
