@@ -167,7 +167,7 @@ class LibrariesTest : AppTest() {
 
         // granted: the camera opens with the crop frame asked for
         grantPicker()
-        RxChooseImageUtil.openCarma(a, 1, true, 214, 135)
+        RxChooseImageUtil.openCamera(a, 1, true, 214, 135)
         assertEquals(listOf(true, 214, 135), PictureSelectionConfig.getInstance().run { listOf(enableCrop, aspect_ratio_x, aspect_ratio_y) })
     }
 

@@ -74,7 +74,7 @@ public class RxChooseImageUtil {
     /**
      * 开启相机
      */
-    public static void openCarma(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
+    public static void openCamera(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
         RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This opens the camera instead of the gallery. The shot comes back under code
                 // 188, the same as the gallery requests.
