@@ -122,7 +122,7 @@ class LibrariesTest : AppTest() {
         builder.create().apply { show(); findViewById<View>(R.id.cancel_TV).performClick(); assertFalse(isShowing) }
         assertEquals("right,ok,no", clicked)
 
-        RXPermissionDialog(a).apply { setRightBtnTextCorlorRes(R.color.color_app); assertEquals(a.getColor(R.color.color_app), mBinding.btnSet.currentTextColor) }
+        RXPermissionDialog(a).apply { setRightBtnTextColorRes(R.color.color_app); assertEquals(a.getColor(R.color.color_app), mBinding.btnSet.currentTextColor) }
     }
 
     @Test

@@ -71,7 +71,7 @@ public class RXPermissionDialog extends BaseDialog<DialogPermissionIntentBinding
         }
     }
 
-    public void setRightBtnTextCorlorRes(int resID){
+    public void setRightBtnTextColorRes(int resID){
         mBinding.btnSet.setTextColor(ContextCompat.getColor(mContext, resID));
     }
 
