@@ -29,7 +29,7 @@ public class RxChooseImageUtil {
     /**
      * 开启相册
      */
-    public static void openPicture(final Activity activity, final int count, final boolean styplecrop) {
+    public static void openPicture(final Activity activity, final int count, final boolean enableCrop) {
         // The selector is built inside the callback given to the permission helper, so it opens
         // only when that helper runs the callback.
         RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
@@ -46,12 +46,12 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
-                        .isEnableCrop(styplecrop)
+                        .isEnableCrop(enableCrop)
                         .forResult(188);
         });
     }
 
-    public static void openPicture(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
+    public static void openPicture(final Activity activity, final int count, final boolean enableCrop, final int cropWidth, final int cropHeight) {
         RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This is the three-argument form's gallery request with the crop frame set to
                 // cropWidth:cropHeight, and its result also arrives under code 188.
@@ -66,7 +66,7 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
-                        .isEnableCrop(styplecrop)
+                        .isEnableCrop(enableCrop)
                         .withAspectRatio(cropWidth, cropHeight)
                         .forResult(188);
         });
@@ -74,7 +74,7 @@ public class RxChooseImageUtil {
     /**
      * 开启相机
      */
-    public static void openCamera(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
+    public static void openCamera(final Activity activity, final int count, final boolean enableCrop, final int cropWidth, final int cropHeight) {
         RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This opens the camera instead of the gallery. The shot comes back under code
                 // 188, the same as the gallery requests.
@@ -89,7 +89,7 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
-                        .isEnableCrop(styplecrop)
+                        .isEnableCrop(enableCrop)
                         .withAspectRatio(cropWidth, cropHeight)
                         .forResult(188);
         });
@@ -119,7 +119,7 @@ public class RxChooseImageUtil {
     /**
      * 开启相册
      */
-    public static void openPhoto(final Activity activity, final int count, final boolean styplecrop) {
+    public static void openPhoto(final Activity activity, final int count, final boolean enableCrop) {
         RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
@@ -133,7 +133,7 @@ public class RxChooseImageUtil {
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
                         .circleDimmedLayer(true)
-                        .isEnableCrop(styplecrop)
+                        .isEnableCrop(enableCrop)
                         .forResult(188);
         });
     }
