@@ -47,7 +47,7 @@ public class RxChooseImageUtil {
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
                         .isEnableCrop(enableCrop)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -68,7 +68,7 @@ public class RxChooseImageUtil {
                         .isSingleDirectReturn(count == 1)
                         .isEnableCrop(enableCrop)
                         .withAspectRatio(cropWidth, cropHeight)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
     /**
@@ -91,7 +91,7 @@ public class RxChooseImageUtil {
                         .isSingleDirectReturn(count == 1)
                         .isEnableCrop(enableCrop)
                         .withAspectRatio(cropWidth, cropHeight)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -134,7 +134,7 @@ public class RxChooseImageUtil {
                         .isSingleDirectReturn(count == 1)
                         .circleDimmedLayer(true)
                         .isEnableCrop(enableCrop)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
     public static void openVideo(final Activity activity, final int count) {
@@ -151,7 +151,7 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
