@@ -138,13 +138,13 @@ public class AppCache {
     /**
      * 宽
      */
-    public static void setWight(int wight) {
+    public static void setWidth(int width) {
         AppInformation appInformation = appInformation();
-        appInformation.setWight(wight);
+        appInformation.setWight(width);
         appCacheUpdate(appInformation);
     }
 
-    public static int getWight() {
+    public static int getWidth() {
         AppInformation appInformation = appInformation();
         return appInformation.getWight();
     }
