@@ -22,7 +22,7 @@ public class ClearEditText extends FrameLayout implements View.OnClickListener {
     //右侧清空按钮
     private ImageView mImage;
     private EditText mEditText;
-    private String mHit;
+    private String mHint;
     private String imeOptions;
     private String inputType;
     private String maxEms;
@@ -45,7 +45,7 @@ public class ClearEditText extends FrameLayout implements View.OnClickListener {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.edit_clear_layout, this);
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.ClearEditText, defStyle, 0);
-        mHit = attr.getString(R.styleable.ClearEditText_ClearEditHint);
+        mHint = attr.getString(R.styleable.ClearEditText_ClearEditHint);
         imeOptions = attr.getString(R.styleable.ClearEditText_ClearImeOptions);
         inputType = attr.getString(R.styleable.ClearEditText_ClearInputType);
         maxEms = attr.getString(R.styleable.ClearEditText_ClearMaxEms);
@@ -56,14 +56,14 @@ public class ClearEditText extends FrameLayout implements View.OnClickListener {
     /**
      * 设置提示语
      *
-     * @param hit 提示语
+     * @param hint 提示语
      */
-    public void setHit(String hit) {
-        mEditText.setHint(hit);
+    public void setHint(String hint) {
+        mEditText.setHint(hint);
     }
 
     /**
-     * The child views are looked up here. Until this runs, mEditText is null, so setHit, getText,
+     * The child views are looked up here. Until this runs, mEditText is null, so setHint, getText,
      * setText and getEditText must not be called before it.
      */
     @Override
@@ -129,9 +129,9 @@ public class ClearEditText extends FrameLayout implements View.OnClickListener {
             }
         });
 
-        if (!RXStringUtil.isEmpty(mHit)) {
-            //如果存在 则设置hit
-            mEditText.setHint(mHit);
+        if (!RXStringUtil.isEmpty(mHint)) {
+            //如果存在 则设置hint
+            mEditText.setHint(mHint);
         }
         if (!RXStringUtil.isEmpty(imeOptions)) {
             // Values not listed here leave the ime option unchanged.

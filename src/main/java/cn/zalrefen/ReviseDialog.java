@@ -93,7 +93,7 @@ public class ReviseDialog {
         dialog_title = dialog.findViewById(R.id.dialog_title);
         dialog_title.setText(title);
         if (!RXStringUtil.isEmpty(strHint)) {
-            new_edit.setHit(strHint);
+            new_edit.setHint(strHint);
         }
         if (!RXStringUtil.isEmpty(edit_str)) {
             // The prefill goes through RXStringUtil.getFileName and does not use edit_str as
