@@ -81,7 +81,7 @@ public class RXGlideUtil {
     /**
      * An empty path shows the placeholder; radius is the corner radius in dp.
      */
-    public static void loadGrayscaleImage(Context context, String url, ImageView imageView, int placeholder, int radius) {
+    public static void loadRoundedImage(Context context, String url, ImageView imageView, int placeholder, int radius) {
         Glide.with(context).load(url)
                 .transform(new CenterCrop(), new RoundedCorners(RXScreenTool.dp2px(context, radius)))
                 .placeholder(placeholder)

@@ -35,7 +35,7 @@ public class RXGridImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
         // empty path at any other position is still drawn as a normal item.
         if (holder.getAdapterPosition() == 0 && RXStringUtil.isEmpty(item.getPath())) {
             iv_del.setVisibility(View.GONE);
-            RXGlideUtil.loadGrayscaleImage(getContext(), "",
+            RXGlideUtil.loadRoundedImage(getContext(), "",
                     imageView, R.mipmap.addiamge_icon, 14);
         } else {
             iv_del.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class RXGridImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
                         0, 0, 0);
             }
             iv_duration.setText(DateUtils.formatDurationTime(duration));
-            RXGlideUtil.loadGrayscaleImage(getContext(), path, imageView,
+            RXGlideUtil.loadRoundedImage(getContext(), path, imageView,
                     R.mipmap.addiamge_icon, 14);
         }
     }
