@@ -30,7 +30,7 @@ public class RXGridImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
     protected void convert(BaseViewHolder holder, LocalMedia item) {
         ImageView imageView = holder.getView(R.id.iv_image);
         ImageView iv_del = holder.getView(R.id.iv_del);
-        TextView iv_duration = holder.getView(R.id.tv_duration);
+        TextView tv_duration = holder.getView(R.id.tv_duration);
         // Only position 0 with an empty path becomes the add tile and has no delete button. An
         // empty path at any other position is still drawn as a normal item.
         if (holder.getAdapterPosition() == 0 && RXStringUtil.isEmpty(item.getPath())) {
@@ -39,7 +39,7 @@ public class RXGridImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
                     imageView, R.mipmap.addiamge_icon, 14);
         } else {
             iv_del.setVisibility(View.VISIBLE);
-            int mimeType = item.getChooseModel();
+            int chooseModel = item.getChooseModel();
             String path = "";
             // The branches run in order. A cut-only item uses its cut path, and any compressed
             // item uses the compressed path even if it was also cut. The original path is used
@@ -56,19 +56,19 @@ public class RXGridImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
             long duration = item.getDuration();
             // The mime type string decides visibility for video. Audio is forced visible just
             // below.
-            iv_duration.setVisibility(PictureMimeType.isHasVideo(item.getMimeType())
+            tv_duration.setVisibility(PictureMimeType.isHasVideo(item.getMimeType())
                     ? View.VISIBLE : View.GONE);
             // The icon follows chooseModel, not the mime type string. Every non-audio item gets
             // the video icon, even when the label is hidden.
-            if (mimeType == PictureMimeType.ofAudio()) {
-                iv_duration.setVisibility(View.VISIBLE);
-                iv_duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_audio,
+            if (chooseModel == PictureMimeType.ofAudio()) {
+                tv_duration.setVisibility(View.VISIBLE);
+                tv_duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_audio,
                         0, 0, 0);
             } else {
-                iv_duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_video,
+                tv_duration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_video,
                         0, 0, 0);
             }
-            iv_duration.setText(DateUtils.formatDurationTime(duration));
+            tv_duration.setText(DateUtils.formatDurationTime(duration));
             RXGlideUtil.loadRoundedImage(getContext(), path, imageView,
                     R.mipmap.addiamge_icon, 14);
         }
