@@ -28,7 +28,7 @@ public class RxLoadDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.yz_dialog_loading);
-        mTextView = (TextView) findViewById(R.id.tv_load);
+        mTextView = findViewById(R.id.tv_load);
     }
 
 
