@@ -83,8 +83,8 @@ public class AppCache {
      */
     public static AppInformation appInformation() {
         String json = mv.getString(appInfo, null);
-        AppInformation user = RXConvertUtil.fromJson(json, AppInformation.class);
-        return (user == null) ? new AppInformation() : user;
+        AppInformation appInformation = RXConvertUtil.fromJson(json, AppInformation.class);
+        return (appInformation == null) ? new AppInformation() : appInformation;
     }
 
 
@@ -131,8 +131,7 @@ public class AppCache {
 
     public static boolean isCheckNetwork() {
         AppInformation appInformation = appInformation();
-        boolean checkNetwork = appInformation.isCheckNetwork();
-        return checkNetwork;
+        return appInformation.isCheckNetwork();
     }
 
     /**
