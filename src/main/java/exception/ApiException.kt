@@ -10,8 +10,8 @@ class ApiException : RuntimeException {
      */
     var  code: Int? = 0
     private var _msg : String? = null
-    constructor(HTTP_BAD_REQUEST: Int?, msg: String?) : super() {
-        code = HTTP_BAD_REQUEST
+    constructor(code: Int?, msg: String?) : super() {
+        this.code = code
         _msg = msg
     }
     constructor(msg: String?) : super() {
@@ -56,13 +56,11 @@ class ApiException : RuntimeException {
         }
 
         fun handleHttpException(e: HttpException): ApiException {
-            val result: ApiException
-            result = if (isDebugMode()) {
+            return if (isDebugMode()) {
                 ApiException(e.code(), e.toString())
             } else {
                 ApiException(-1, "网络异常")
             }
-            return result
         }
 
         //是否显示技术详情
