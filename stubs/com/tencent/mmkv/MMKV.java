@@ -25,6 +25,9 @@ import java.util.Set;
 
 public class MMKV {
 
+    /** The mode the caches open their stores in, as MMKV names it. */
+    public static final int MULTI_PROCESS_MODE = 2;
+
     private static String sRootDir;
 
     private final File mFile;

@@ -33,8 +33,7 @@ public class AppCache {
     private static AppCache mInstance;
 
     private AppCache() {
-        // 2 = MMKV multi-process mode
-        mv = MMKV.mmkvWithID(appCacheData, 2);
+        mv = MMKV.mmkvWithID(appCacheData, MMKV.MULTI_PROCESS_MODE);
         mWXApiKey.clear();
         mWXApiKey.add(WXReleaseApiKey);
     }

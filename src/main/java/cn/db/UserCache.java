@@ -16,8 +16,7 @@ public class UserCache {
     private static UserCache mInstance;
 
     private UserCache() {
-        // 2 = MMKV multi-process mode
-        mv = MMKV.mmkvWithID(PREFS_NAME, 2);
+        mv = MMKV.mmkvWithID(PREFS_NAME, MMKV.MULTI_PROCESS_MODE);
     }
 
     public static UserCache getInstance() {
