@@ -27,13 +27,7 @@ import retrofit2.Response
 /**
  * @Description: 请求数据返回的回调
  */
-abstract class NetworkCallback<T> : Callback<T> {
-
-    val mContext: Context
-
-    constructor(context:Context) : super() {
-        this.mContext = context
-    }
+abstract class NetworkCallback<T>(val mContext: Context) : Callback<T> {
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
 
