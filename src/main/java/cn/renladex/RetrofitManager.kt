@@ -71,11 +71,11 @@ object RetrofitManager{
      *  retrofit initialize
      *
      */
-    fun initRetrofit(url:String, isNeed: Boolean, isNeedToken: Int): RetrofitManager {
+    fun initRetrofit(url:String, isNeedSaveCookie: Boolean, isNeedToken: Int): RetrofitManager {
         // Each call replaces mRetrofit, and services already created keep the previous client.
         mRetrofit = Retrofit.Builder()
             .baseUrl(url)
-            .client(getOkHttpClient(isNeed, isNeedToken))
+            .client(getOkHttpClient(isNeedSaveCookie, isNeedToken))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
