@@ -122,7 +122,7 @@ class LibrariesTest : AppTest() {
         builder.create().apply { show(); findViewById<View>(R.id.cancel_TV).performClick(); assertFalse(isShowing) }
         assertEquals("right,ok,no", clicked)
 
-        RXPermissionDialog(a).apply { setRightBtnTextCorlorRes(R.color.color_app); assertEquals(a.getColor(R.color.color_app), mBinding.btnSet.currentTextColor) }
+        RXPermissionDialog(a).apply { setRightBtnTextColorRes(R.color.color_app); assertEquals(a.getColor(R.color.color_app), mBinding.btnSet.currentTextColor) }
     }
 
     @Test
@@ -143,7 +143,7 @@ class LibrariesTest : AppTest() {
     fun deniedPermissionsShowTheirHintAndOpenTheSettings() {
         val a = activity()
         var ran = false
-        RXPermissionUtil.photoAndCamraRxpermission(a) { ran = true }
+        RXPermissionUtil.photoAndCameraRxpermission(a) { ran = true }
         val asked = shadowOf(a).lastRequestedPermission
         shadowOf(a).clearNextStartedActivities()
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -167,7 +167,7 @@ class LibrariesTest : AppTest() {
 
         // granted: the camera opens with the crop frame asked for
         grantPicker()
-        RxChooseImageUtil.openCarma(a, 1, true, 214, 135)
+        RxChooseImageUtil.openCamera(a, 1, true, 214, 135)
         assertEquals(listOf(true, 214, 135), PictureSelectionConfig.getInstance().run { listOf(enableCrop, aspect_ratio_x, aspect_ratio_y) })
     }
 

@@ -33,8 +33,7 @@ public class AppCache {
     private static AppCache mInstance;
 
     private AppCache() {
-        // 2 = MMKV multi-process mode
-        mv = MMKV.mmkvWithID(appCacheData, 2);
+        mv = MMKV.mmkvWithID(appCacheData, MMKV.MULTI_PROCESS_MODE);
         mWXApiKey.clear();
         mWXApiKey.add(WXReleaseApiKey);
     }
@@ -83,8 +82,8 @@ public class AppCache {
      */
     public static AppInformation appInformation() {
         String json = mv.getString(appInfo, null);
-        AppInformation user = RXConvertUtil.fromJson(json, AppInformation.class);
-        return (user == null) ? new AppInformation() : user;
+        AppInformation appInformation = RXConvertUtil.fromJson(json, AppInformation.class);
+        return (appInformation == null) ? new AppInformation() : appInformation;
     }
 
 
@@ -131,20 +130,19 @@ public class AppCache {
 
     public static boolean isCheckNetwork() {
         AppInformation appInformation = appInformation();
-        boolean checkNetwork = appInformation.isCheckNetwork();
-        return checkNetwork;
+        return appInformation.isCheckNetwork();
     }
 
     /**
      * 宽
      */
-    public static void setWight(int wight) {
+    public static void setWidth(int width) {
         AppInformation appInformation = appInformation();
-        appInformation.setWight(wight);
+        appInformation.setWight(width);
         appCacheUpdate(appInformation);
     }
 
-    public static int getWight() {
+    public static int getWidth() {
         AppInformation appInformation = appInformation();
         return appInformation.getWight();
     }

@@ -29,10 +29,10 @@ public class RxChooseImageUtil {
     /**
      * 开启相册
      */
-    public static void openPicture(final Activity activity, final int count, final boolean styplecrop) {
+    public static void openPicture(final Activity activity, final int count, final boolean enableCrop) {
         // The selector is built inside the callback given to the permission helper, so it opens
         // only when that helper runs the callback.
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // The result comes back to the activity's onActivityResult under request code 188,
                 // so the activity's handler must check for that same code.
                 PictureSelector.create(activity)
@@ -46,13 +46,13 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
-                        .isEnableCrop(styplecrop)
-                        .forResult(188);
+                        .isEnableCrop(enableCrop)
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
-    public static void openPicture(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+    public static void openPicture(final Activity activity, final int count, final boolean enableCrop, final int cropWidth, final int cropHeight) {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This is the three-argument form's gallery request with the crop frame set to
                 // cropWidth:cropHeight, and its result also arrives under code 188.
                 PictureSelector.create(activity)
@@ -66,16 +66,16 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
-                        .isEnableCrop(styplecrop)
+                        .isEnableCrop(enableCrop)
                         .withAspectRatio(cropWidth, cropHeight)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
     /**
      * 开启相机
      */
-    public static void openCarma(final Activity activity, final int count, final boolean styplecrop, final int cropWidth, final int cropHeight) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+    public static void openCamera(final Activity activity, final int count, final boolean enableCrop, final int cropWidth, final int cropHeight) {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This opens the camera instead of the gallery. The shot comes back under code
                 // 188, the same as the gallery requests.
                 PictureSelector.create(activity)
@@ -89,14 +89,14 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
-                        .isEnableCrop(styplecrop)
+                        .isEnableCrop(enableCrop)
                         .withAspectRatio(cropWidth, cropHeight)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
     public static void openPhoto(final Activity activity, final int count, final List<LocalMedia> selectList, final OnResultCallbackListener listener) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // The gallery shows a camera tile. selectList pre-marks earlier picks, and the
                 // result goes to listener instead of onActivityResult.
                 PictureSelector.create(activity)
@@ -119,8 +119,8 @@ public class RxChooseImageUtil {
     /**
      * 开启相册
      */
-    public static void openPhoto(final Activity activity, final int count, final boolean styplecrop) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+    public static void openPhoto(final Activity activity, final int count, final boolean enableCrop) {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(RXGlideUtil.createGlideEngine())
@@ -133,12 +133,12 @@ public class RxChooseImageUtil {
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
                         .circleDimmedLayer(true)
-                        .isEnableCrop(styplecrop)
-                        .forResult(188);
+                        .isEnableCrop(enableCrop)
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
     public static void openVideo(final Activity activity, final int count) {
-        RXPermissionUtil.photoAndCamraRxpermission(activity, () -> {
+        RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This is a video-only gallery. It sets no image engine, unlike the image
                 // requests.
                 PictureSelector.create(activity)
@@ -151,7 +151,7 @@ public class RxChooseImageUtil {
                         .minimumCompressSize(100)
                         .isZoomAnim(true)
                         .isSingleDirectReturn(count == 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
