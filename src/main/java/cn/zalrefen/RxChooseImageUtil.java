@@ -33,7 +33,7 @@ public class RxChooseImageUtil {
         // The selector is built inside the callback given to the permission helper, so it opens
         // only when that helper runs the callback.
         RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
-                // The result comes back to the activity's onActivityResult under request code 188,
+                // The result comes back to the activity's onActivityResult under PictureConfig.CHOOSE_REQUEST,
                 // so the activity's handler must check for that same code.
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
@@ -54,7 +54,7 @@ public class RxChooseImageUtil {
     public static void openPicture(final Activity activity, final int count, final boolean enableCrop, final int cropWidth, final int cropHeight) {
         RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
                 // This is the three-argument form's gallery request with the crop frame set to
-                // cropWidth:cropHeight, and its result also arrives under code 188.
+                // cropWidth:cropHeight, and its result also arrives under PictureConfig.CHOOSE_REQUEST.
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(RXGlideUtil.createGlideEngine())
@@ -76,8 +76,8 @@ public class RxChooseImageUtil {
      */
     public static void openCamera(final Activity activity, final int count, final boolean enableCrop, final int cropWidth, final int cropHeight) {
         RXPermissionUtil.photoAndCameraRxpermission(activity, () -> {
-                // This opens the camera instead of the gallery. The shot comes back under code
-                // 188, the same as the gallery requests.
+                // This opens the camera instead of the gallery. The shot comes back under
+                // PictureConfig.CHOOSE_REQUEST, the same as the gallery requests.
                 PictureSelector.create(activity)
                         .openCamera(PictureMimeType.ofImage())
                         .imageEngine(RXGlideUtil.createGlideEngine())

@@ -10,8 +10,7 @@ public class SPUtil {
     public final static String PREFS_NAME = "spUtilData";
 
     private static MMKV mv() {
-        // 2 = MMKV multi-process mode
-        return MMKV.mmkvWithID(PREFS_NAME, 2);
+        return MMKV.mmkvWithID(PREFS_NAME, MMKV.MULTI_PROCESS_MODE);
     }
 
     public static void putString(String key, String value) {
